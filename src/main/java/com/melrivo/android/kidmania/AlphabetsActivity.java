@@ -1,0 +1,826 @@
+package com.melrivo.android.kidmania;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.GestureDetector;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+
+/**
+ * Shows the letters one at a time with a looping sound, driven by the next and back buttons and by
+ * horizontal flings. A title image is shown before A and again after Z.
+ */
+public class AlphabetsActivity extends Activity implements
+		GestureDetector.OnGestureListener {
+	private ImageView imgButton;
+	private ImageView imgButtonBack;
+	private ImageView imgButtonShare;
+
+	/**
+	 * True after the last step went backwards. Switching direction adds or subtracts 2 from
+	 * alphabetId once, and this flag makes sure that happens only on the first step in the new
+	 * direction.
+	 */
+	private boolean isFirstBack = false;
+
+	private ImageView imageViewer;
+
+	/**
+	 * Ranges from 0 to 26. 0 stands for the title image and 1 to 26 for A to Z. After a step it
+	 * holds the next id to show in that direction, not the one on screen. For example, showing C
+	 * forward leaves it at 4.
+	 */
+	private int alphabetId;
+
+	private MediaPlayer mp = null;
+	private GestureDetector detector = null;
+	private static final int SWIPE_MIN_DISTANCE = 120;
+	private static final int SWIPE_MAX_OFF_PATH = 250;
+	private static final int SWIPE_THRESHOLD_VELOCITY = 200;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.alphabets);
+		
+		  RelativeLayout layoutTop = (RelativeLayout) findViewById( R.id.adMobLayout );
+	        // Create the adView
+	        AdView adView = new AdView( this, AdSize.BANNER, "YOUR_PUBLISHER_ID" );
+	        // Add the adView to it
+	        layoutTop.addView( adView );
+	        // Initiate a generic request to load it with an ad
+	        AdRequest request = new AdRequest( );
+	        adView.loadAd( request );
+		// set gesture listner
+		detector = new GestureDetector(this);
+
+		// dyanamic size for lage screen tablet
+		Display display = getWindowManager().getDefaultDisplay();
+		display.getWidth(); // deprecated
+		int height = display.getHeight(); // deprecated
+
+		// ht-50 bcoz 50 pixels height for adsense add
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.alphaLayout);
+		ViewGroup.LayoutParams params = layout.getLayoutParams();
+		// Leaves room below the letter area. For example, a screen 800 px high gives 800 - 104 -
+		// 50 = 646 px.
+		height = height- 104 - 50;  // for adsense
+		params.height = height;
+		layout.setLayoutParams(params);
+
+		imgButton = (ImageView) findViewById(R.id.imageButton1);
+		imgButtonBack = (ImageView) findViewById(R.id.imageButton2);
+		imgButtonShare = (ImageView) findViewById(R.id.imageButtonSharealpha);
+		imageViewer = (ImageView) findViewById(R.id.imgView);
+
+		imageViewer.setImageResource(R.drawable.alphabets);
+
+		// Start on A. The title image is already showing.
+		alphabetId = 1;
+
+		mp = new MediaPlayer();
+		imgButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// after going back the id is two behind the next letter,
+				// so move it forward
+				if (isFirstBack) {
+					// Worked example: going back from D leaves the id at 2 while C is on screen.
+					// Adding 2 makes it 4, so the next press plays D again.
+					alphabetId = alphabetId + 2;
+					isFirstBack = false;
+				}
+				playNext();
+			}
+		});
+
+		imgButtonBack.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// after going forward the id is two ahead of the previous
+				// letter, so move it back
+				if (!isFirstBack && alphabetId > 1) {
+					// Worked example: showing C forward leaves the id at 4. Subtracting 2 makes it
+					// 2, so playBack shows B. The check on alphabetId > 1 keeps the id from going
+					// below 0.
+					alphabetId = alphabetId - 2;
+					isFirstBack = true;
+				}
+				playBack();
+			}
+		});
+
+		imgButtonShare.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+
+				Intent msg = new Intent(android.content.Intent.ACTION_SEND);
+				// Set the MIME type
+				msg.setType("text/plain");
+				// EXTRA_EMAIL takes an array of addresses. A single empty entry leaves the
+				// recipient for the user to fill in.
+				String[] str = {""};
+				msg.putExtra(android.content.Intent.EXTRA_EMAIL,str);
+				msg.putExtra(android.content.Intent.EXTRA_TEXT,
+						Uri.parse("market://search?q=pname:Kids Mania"));
+				msg.putExtra(android.content.Intent.EXTRA_SUBJECT,
+						"Kids Mania Application Refferel");
+				AlphabetsActivity.this.startActivity(msg);
+
+			}
+		});
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater menuInflater = getMenuInflater();
+		menuInflater.inflate(R.menu.kids_menu, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle item selection
+		switch (item.getItemId()) {
+
+		case R.id.item1:
+			loadAlphabets();
+			return true;
+		case R.id.item2:
+			loadCounting();
+			return true;
+
+		case R.id.item3:
+			loadColors();
+			return true;
+		case R.id.item4:
+			// Ends the whole process, not just this activity.
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(0);
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+
+		super.onConfigurationChanged(newConfig);
+
+		// Rebuilds the layout after a rotation, so the view fields are looked up again below.
+		setContentView(R.layout.alphabets);
+
+		// set gesture listner
+		detector = new GestureDetector(this);
+
+		// dyanamic size for lage screen tablet
+		Display display = getWindowManager().getDefaultDisplay();
+		display.getWidth(); // deprecated
+		int height = display.getHeight(); // deprecated
+
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.alphaLayout);
+		ViewGroup.LayoutParams params = layout.getLayoutParams();
+		// Uses a 74 px margin here instead of the 154 px used in onCreate. For example, an 800 px
+		// screen gives 726 px.
+		height = height - 74;
+		params.height = height;
+		layout.setLayoutParams(params);
+
+		imgButton = (ImageButton) findViewById(R.id.imageButton1);
+		imgButtonBack = (ImageButton) findViewById(R.id.imageButton2);
+		imageViewer = (ImageView) findViewById(R.id.imgView);
+
+		// Going forward, the id is one past the letter on screen, so stepping back one and calling
+		// playNext shows the same letter again in the new layout. If the id was 0 (after Z), it
+		// becomes -1, which matches no case, so nothing is redrawn.
+		alphabetId--;
+		playNext();
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent me) {
+		// super is called first so the buttons still get their clicks. Every event then also goes
+		// to the gesture detector, and its result is what this method returns.
+		super.dispatchTouchEvent(me);
+		return detector.onTouchEvent(me);
+	}
+
+	public void loadAlphabets() {
+		// Starts a new instance of this same screen.
+		Intent intent = new Intent(this, AlphabetsActivity.class);
+		startActivity(intent);
+	}
+
+	public void loadCounting() {
+		Intent intent = new Intent(this, CountingActivity.class);
+		startActivity(intent);
+	}
+
+	public void loadColors() {
+
+		Intent intent = new Intent(this, ColorsActivity.class);
+		startActivity(intent);
+	}
+
+	/**
+	 * Shows the letter for alphabetId, loops its sound, then moves the id forward. Each case
+	 * resets the old player before replacing it so two sounds never play at once.
+	 */
+	public void playNext() {
+		switch (alphabetId) {
+
+		// Id 0 shows the title image with no sound, then moves to 1 so the next press plays A.
+		case 0:
+			// to reset to home screen incase we're at z
+			mp.reset();
+			imageViewer.setImageResource(R.drawable.alphabets);
+			increamentalphabetId();
+
+			break;
+		case 1:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.af);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.a);
+			increamentalphabetId();
+
+			break;
+		case 2:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.bf);
+			mp.setLooping(true);
+			mp.start();
+
+			imageViewer.setImageResource(R.drawable.b);
+			increamentalphabetId();
+
+			break;
+		case 3:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.cf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.c);
+			increamentalphabetId();
+
+			break;
+		case 4:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.df);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.d);
+			increamentalphabetId();
+
+			break;
+		case 5:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.ef);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.e);
+			increamentalphabetId();
+
+			break;
+		case 6:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.ff);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.f);
+			increamentalphabetId();
+
+			break;
+		case 7:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.gf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.g);
+			increamentalphabetId();
+
+			break;
+		case 8:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.hf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.h);
+			increamentalphabetId();
+
+			break;
+		case 9:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.f);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.i);
+			increamentalphabetId();
+
+			break;
+		case 10:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.jf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.j);
+			increamentalphabetId();
+
+			break;
+		case 11:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.kf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.k);
+			increamentalphabetId();
+
+			break;
+		case 12:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.lf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.l);
+			increamentalphabetId();
+			break;
+		case 13:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.mf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.m);
+			increamentalphabetId();
+
+			break;
+		case 14:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.nf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.n);
+			increamentalphabetId();
+
+			break;
+		case 15:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.of);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.o);
+			increamentalphabetId();
+
+			break;
+
+		case 16:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.pf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.p);
+			increamentalphabetId();
+
+			break;
+		case 17:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.qf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.q);
+			increamentalphabetId();
+
+			break;
+		case 18:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.rf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.r);
+			increamentalphabetId();
+
+			break;
+		case 19:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.sf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.s);
+			increamentalphabetId();
+
+			break;
+		case 20:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.tf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.t);
+			increamentalphabetId();
+
+			break;
+		case 21:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.uf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.u);
+			increamentalphabetId();
+
+			break;
+		case 22:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.vf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.v);
+			increamentalphabetId();
+
+			break;
+		case 23:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.wf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.w);
+			increamentalphabetId();
+
+			break;
+		case 24:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.xf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.x);
+			increamentalphabetId();
+
+			break;
+		case 25:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.yf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.y);
+			increamentalphabetId();
+
+			break;
+		case 26:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.zf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.z);
+			// After Z the id wraps to 0, so the next forward step shows the title image instead of
+			// going past 26.
+			alphabetId = 0;
+
+			break;
+		}
+
+	}
+
+	/**
+	 * Same mapping as playNext but moves the id back, stopping at 0. Case 26 wraps to 0 just like
+	 * playNext does.
+	 */
+	public void playBack() {
+		switch (alphabetId) {
+
+		// The title image is shown here without resetting the player.
+		case 0:
+			// to reset to home screen incase we're at z
+			imageViewer.setImageResource(R.drawable.alphabets);
+			decreamentalphabetId();
+			;
+			break;
+		case 1:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.af);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.a);
+			decreamentalphabetId();
+			;
+			break;
+		case 2:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.bf);
+			mp.setLooping(true);
+			mp.start();
+
+			imageViewer.setImageResource(R.drawable.b);
+			decreamentalphabetId();
+			;
+			break;
+		case 3:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.cf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.c);
+			decreamentalphabetId();
+			;
+			break;
+		case 4:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.df);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.d);
+			decreamentalphabetId();
+			;
+			break;
+		case 5:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.ef);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.e);
+			decreamentalphabetId();
+			;
+			break;
+		case 6:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.ff);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.f);
+			decreamentalphabetId();
+			;
+			break;
+		case 7:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.gf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.g);
+			decreamentalphabetId();
+			;
+			break;
+		case 8:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.hf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.h);
+			decreamentalphabetId();
+			;
+			break;
+		case 9:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.f);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.i);
+			decreamentalphabetId();
+			;
+			break;
+		case 10:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.jf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.j);
+			decreamentalphabetId();
+			;
+			break;
+		case 11:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.kf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.k);
+			decreamentalphabetId();
+			;
+			break;
+		case 12:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.lf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.l);
+			decreamentalphabetId();
+			;
+			break;
+		case 13:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.mf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.m);
+			decreamentalphabetId();
+			;
+			break;
+		case 14:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.nf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.n);
+			decreamentalphabetId();
+			;
+			break;
+		case 15:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.of);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.o);
+			decreamentalphabetId();
+			;
+			break;
+
+		case 16:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.pf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.p);
+			decreamentalphabetId();
+			;
+			break;
+		case 17:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.qf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.q);
+			decreamentalphabetId();
+			;
+			break;
+		case 18:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.rf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.r);
+			decreamentalphabetId();
+			;
+			break;
+		case 19:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.sf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.s);
+			decreamentalphabetId();
+			;
+			break;
+		case 20:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.tf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.t);
+			decreamentalphabetId();
+			;
+			break;
+		case 21:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.uf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.u);
+			decreamentalphabetId();
+			;
+			break;
+		case 22:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.vf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.v);
+			decreamentalphabetId();
+			;
+			break;
+		case 23:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.wf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.w);
+			decreamentalphabetId();
+			;
+			break;
+		case 24:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.xf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.x);
+			decreamentalphabetId();
+			;
+			break;
+		case 25:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.yf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.y);
+			decreamentalphabetId();
+			;
+			break;
+		case 26:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.zf);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.z);
+			alphabetId = 0;
+			break;
+		}
+	}
+
+	/**
+	 * Has no upper bound. playNext and playBack wrap at 26 themselves.
+	 */
+	public void increamentalphabetId() {
+		alphabetId = alphabetId + 1;
+	}
+
+	/**
+	 * Never goes below 0, so repeated back presses stay on the title image.
+	 */
+	public void decreamentalphabetId() {
+		if (alphabetId > 0) {
+			alphabetId = alphabetId - 1;
+		}
+	}
+
+	public void onResume() {
+		super.onResume();
+		// resetting
+		alphabetId = 1;
+		imageViewer.setImageResource(R.drawable.alphabets);
+	}
+
+	public void onPause() {
+		super.onPause();
+		// Stops the sound while the activity is not visible.
+		mp.reset();
+	}
+
+	public boolean onDown(MotionEvent e) {
+		return false;
+	}
+
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
+		// A fling counts only if it is horizontal, covers more than SWIPE_MIN_DISTANCE (120 px),
+		// and is faster than SWIPE_THRESHOLD_VELOCITY (200 px/s). A right-to-left fling acts like
+		// the next button and left-to-right like the back button, including the ±2 adjustment.
+		if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
+				&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+			// right to left swipe
+			if (isFirstBack) {
+				alphabetId = alphabetId + 2;
+				isFirstBack = false;
+			}
+			playNext();
+		} else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
+				&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+			// left to right swipe
+			if (!isFirstBack && alphabetId > 1) {
+				alphabetId = alphabetId - 2;
+				isFirstBack = true;
+			}
+			playBack();
+
+		}
+
+		// Returns false even when a swipe was handled.
+		return false;
+	}
+
+	public void onLongPress(MotionEvent e) {
+
+	}
+
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
+		return false;
+	}
+
+	public void onShowPress(MotionEvent e) {
+
+	}
+
+	public boolean onSingleTapUp(MotionEvent e) {
+		return false;
+	}
+
+}

@@ -1,0 +1,494 @@
+package com.melrivo.android.kidmania;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.GestureDetector;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+
+public class ColorsActivity extends Activity implements
+		GestureDetector.OnGestureListener {
+
+	private ImageView imgButton = null;
+	private ImageView imgButtonBack = null;
+	private ImageView imgButtonShare = null;
+	/**
+	 * Index of the item the next forward step will show, 0 to 10, where 0 is the title image and
+	 * 10 is brown. After a backward step it holds the index of the item before the one on screen.
+	 */
+	private int countingId;
+	private ImageView imageViewer;
+	/**
+	 * True while countingId holds a backward position, so a forward step must first add 2 to reach
+	 * the item after the one shown.
+	 */
+	private boolean isFirstBack = false;
+	private MediaPlayer mp = null;
+	private GestureDetector detector=null;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.colors);
+		AdView adView = null;
+		RelativeLayout rl = (RelativeLayout) findViewById(R.id.adMobColorLayout);
+		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+		rl.addView(adView);
+		AdRequest request = new com.google.ads.AdRequest();
+		adView.loadAd(request);
+        detector=new GestureDetector(this);
+		Display display = getWindowManager().getDefaultDisplay();
+		display.getWidth();
+		int height = display.getHeight();
+		RelativeLayout rlMiddle = (RelativeLayout) findViewById(R.id.colorLayout);
+		ViewGroup.LayoutParams rlParams = rlMiddle.getLayoutParams();
+		// Middle area gets the display height minus a fixed 154 px; an 800 px display gives 646.
+		rlParams.height = height - 104 - 50;
+		rlMiddle.setLayoutParams(rlParams);
+		imgButton = (ImageView) findViewById(R.id.imgButtonColor);
+		imgButtonBack = (ImageView) findViewById(R.id.imageButtonColor2);
+		imgButtonShare = (ImageView) findViewById(R.id.imageButtonSharecolor);
+		imageViewer = (ImageView) findViewById(R.id.imgViewColor);
+		imageViewer.setImageResource(R.drawable.colors);
+		mp = MediaPlayer.create(this, R.raw.colors1);
+		mp.setLooping(true);
+		mp.start();
+		// onResume sets this again after onCreate, so the starting position is decided there.
+		countingId = 1;
+
+		imgButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (isFirstBack) {
+					// Example: yellow shown after going back leaves 1; adding 2 gives 3, so the
+					// next item is blue and the counter becomes 4.
+					countingId += 2;
+					isFirstBack = false;
+				}
+				playNext();
+
+			}
+		});
+
+		imgButtonBack.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (!isFirstBack) {
+					if (countingId > 1) {
+						// Example: yellow shown leaves 3; subtracting 2 gives 1, so red is shown
+						// and the counter drops to 0.
+						countingId -= 2;
+						isFirstBack = true;
+					}
+				}
+				playBack();
+
+			}
+		});
+		
+		imgButtonShare.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+
+				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+				shareIntent.setType("text/plain");
+				shareIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[]{""});
+				Uri marketUri = Uri.parse("market://search?q=pname:Kids Mania");
+				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, marketUri );
+				shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Kids Mania Application Refferel");
+				startActivity(shareIntent);				
+				
+			}
+		});
+	}
+
+	
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev){
+		// Child views get the event first so the buttons still work, then the detector sees every
+		// event, including those the children consumed.
+		super.dispatchTouchEvent(ev);
+		return detector.onTouchEvent(ev);
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.kids_menu, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean returnValue = true;
+		switch (item.getItemId()) {
+		case R.id.item1:
+			loadAlphabets();
+			break;
+		case R.id.item2:
+			loadCounting();
+			break;
+		case R.id.item3:
+			loadColors();
+			break;
+		case R.id.item4:
+			// Ends the whole process, not just this activity.
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(0);
+			break;
+		default:
+			returnValue = super.onOptionsItemSelected(item);
+			break;
+		}
+		return returnValue;
+	}
+	
+	
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		setContentView(R.layout.colors);
+        detector=new GestureDetector(this);
+		Display display = getWindowManager().getDefaultDisplay();
+		display.getWidth();
+		int height = display.getHeight();
+		RelativeLayout rlMiddle = (RelativeLayout) findViewById(R.id.colorLayout);
+		ViewGroup.LayoutParams rlParams = rlMiddle.getLayoutParams();
+		// Here the subtraction is 74, not the 154 used in onCreate; 480 px gives 406.
+		rlParams.height = height - 74;
+		rlMiddle.setLayoutParams(rlParams);
+		imgButton = (ImageButton) findViewById(R.id.imgButtonColor);
+		imgButtonBack = (ImageButton) findViewById(R.id.imageButtonColor2);
+		imageViewer = (ImageView) findViewById(R.id.imgViewColor);
+		// re-show the current color after the layout was rebuilt
+		countingId--;
+		// Example: yellow shown leaves 3; the decrement makes 2, so yellow plays again and the
+		// counter returns to 3.
+		playNext();
+	}
+
+	public void loadAlphabets() {
+		Intent intent = new Intent(this, AlphabetsActivity.class);
+		startActivity(intent);
+	}
+
+	public void loadCounting() {
+		Intent intent = new Intent(this, CountingActivity.class);
+		startActivity(intent);
+	}
+
+	public void loadColors() {
+		// Starts a new instance of this same activity on top of the current one.
+		Intent intent = new Intent(this, ColorsActivity.class);
+		startActivity(intent);
+	}
+
+	/**
+	 * Shows the item at countingId and then advances it. After brown, the counter wraps to 0, so
+	 * the title follows.
+	 */
+	public void playNext() {
+		switch (countingId) {
+		case 0:
+			// Stops the old player before the field is replaced.
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.colors1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.colors);
+			increamentalphabetId();
+			break;
+		case 1:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.red1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.red);
+			increamentalphabetId();
+			break;
+		case 2:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.yellow1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.yellow);
+			increamentalphabetId();
+			break;
+		case 3:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.blue1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.blue);
+			increamentalphabetId();
+			break;
+		case 4:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.gray1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.gray);
+			increamentalphabetId();
+			break;
+		case 5:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.pink1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.pink);
+			increamentalphabetId();
+			break;
+		case 6:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.purple1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.purple);
+			increamentalphabetId();
+			break;
+		case 7:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.green1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.green);
+			increamentalphabetId();
+			break;
+		case 8:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.black1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.black);
+			increamentalphabetId();
+			break;
+		case 9:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.orange1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.orange);
+			increamentalphabetId();
+			break;
+		case 10:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.brown1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.brown);
+			countingId = 0;
+			break;
+		}
+
+	}
+
+	/**
+	 * Shows the item at countingId and then steps back, stopping at 0.
+	 */
+	public void playBack() {
+		switch (countingId) {
+		case 0:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.colors1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.colors);
+			decreamentalphabetId();
+			break;
+		case 1:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.red1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.red);
+			decreamentalphabetId();
+			break;
+		case 2:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.yellow1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.yellow);
+			decreamentalphabetId();
+			break;
+		case 3:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.blue1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.blue);
+			decreamentalphabetId();
+			break;
+		case 4:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.gray1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.gray);
+			decreamentalphabetId();
+			break;
+		case 5:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.pink1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.pink);
+			decreamentalphabetId();
+			break;
+		case 6:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.purple1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.purple);
+			decreamentalphabetId();
+			break;
+		case 7:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.green1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.green);
+			decreamentalphabetId();
+			break;
+		case 8:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.black1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.black);
+			decreamentalphabetId();
+			break;
+		case 9:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.orange1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.orange);
+			decreamentalphabetId();
+			break;
+		case 10:
+			mp.reset();
+			mp = MediaPlayer.create(ColorsActivity.this, R.raw.brown1);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.brown);
+			countingId = 0;
+			break;
+		}
+
+	}
+
+	/**
+	 * Only playNext calls this, so the counter goes no higher than 10 before case 10 sets it to 0.
+	 */
+	public void increamentalphabetId() {
+		countingId++;
+	}
+
+	public void decreamentalphabetId() {
+		// Keeps the counter from going below 0, so the title stays on repeated backward steps.
+		if (countingId > 0)
+			countingId--;
+	}
+
+	public void onPause() {
+		super.onPause();
+		mp.reset();
+	}
+
+	public void onResume() {
+		super.onResume();
+		// Every resume starts again at the title, with red next, whatever was shown before the
+		// pause.
+		countingId = 1;
+		mp.reset();
+		mp = MediaPlayer.create(ColorsActivity.this, R.raw.colors1);
+		mp.setLooping(true);
+		mp.start();
+		imageViewer.setImageResource(R.drawable.colors);
+	}
+	
+	/**
+	 * Distance in pixels and velocity in pixels per second. A fling counts only past both limits.
+	 */
+	private static final int SWIPE_MIN_DISTANCE = 120;
+    private static final int SWIPE_MAX_OFF_PATH = 250;
+    private static final int SWIPE_THRESHOLD_VELOCITY = 200;
+
+	@Override
+	public boolean onDown(MotionEvent e) {
+		// The detector is fed straight from dispatchTouchEvent, so it still gets the later events
+		// and reports flings.
+		return false;
+	}
+
+
+	@Override
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
+		// A right-to-left swipe moves forward and a left-to-right swipe moves back. The counter is
+		// adjusted exactly as by the two buttons.
+		if(e1.getX()-e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY){
+			if (isFirstBack) {
+				countingId += 2;
+				isFirstBack = false;
+			}
+			playNext();
+		}else if (e2.getX()-e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY){
+			if (!isFirstBack) {
+				if (countingId > 1) {
+					countingId -= 2;
+					isFirstBack = true;
+				}
+			}
+			playBack();
+		}
+		return false;
+	}
+
+
+	@Override
+	public void onLongPress(MotionEvent e) {
+		
+	}
+
+
+	@Override
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
+		return false;
+	}
+
+
+	@Override
+	public void onShowPress(MotionEvent e) {
+		
+	}
+
+
+	@Override
+	public boolean onSingleTapUp(MotionEvent e) {
+		return false;
+	}
+
+}

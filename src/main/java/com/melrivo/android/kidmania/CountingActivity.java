@@ -1,0 +1,496 @@
+package com.melrivo.android.kidmania;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.GestureDetector;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+
+/**
+ * Counting screen: shows an image and loops a sound for an intro and the numbers one to ten,
+ * stepped by two buttons or by horizontal swipes.
+ */
+public class CountingActivity extends Activity implements
+		GestureDetector.OnGestureListener {
+
+	private ImageView imgButton, imgButtonBack, imgButtonShare, imageViewer;
+	/**
+	 * True right after a step back. countingId then points one below the shown item instead of one
+	 * above, so the next forward step first adds 2.
+	 */
+	private boolean isFirstBack = false;
+	/**
+	 * Index that the next forward step shows: 0 is the intro, 1 to 10 the numbers. After playNext
+	 * it is the shown item plus 1; after playBack it is the shown item minus 1.
+	 */
+	private int countingId;
+	private MediaPlayer mp = null;
+
+	/**
+	 * A fling counts as a swipe only past 120 px horizontally and faster than 200 px/s.
+	 */
+	private static final int SWIPE_MIN_DISTANCE = 120;
+	private static final int SWIPE_MAX_OFF_PATH = 250;
+	private static final int SWIPE_THRESHOLD_VELOCITY = 200;
+	private GestureDetector detector = null;
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.counting);
+
+		detector = new GestureDetector(this);
+
+		// Create the adView
+		RelativeLayout layout = ((RelativeLayout) findViewById(R.id.adMobCountLayout));
+		AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+		layout.addView(adView);
+
+		// Initiate a generic request to load it with an ad
+		AdRequest request = new AdRequest();
+		adView.loadAd(request);
+
+		WindowManager w = getWindowManager();
+		Display d = w.getDefaultDisplay();
+		int width = d.getWidth();
+		int height = d.getHeight();
+
+		// The content area is the display height less 154 px here and less 74 px after a
+		// configuration change. On an 800 px display that is 646 px, then 726 px.
+		RelativeLayout rl = (RelativeLayout) findViewById(R.id.countLayout);
+		ViewGroup.LayoutParams params = rl.getLayoutParams();
+		params.height = (height - 104 - 50);
+		rl.setLayoutParams(params);
+
+		imgButton = (ImageView) findViewById(R.id.imgButtonCount);
+		imgButtonBack = (ImageView) findViewById(R.id.imageButtonCount2);
+		imageViewer = (ImageView) findViewById(R.id.imgViewCount);
+		imgButtonShare = (ImageView) findViewById(R.id.imageButtonShare);
+
+		imageViewer.setImageResource(R.drawable.counting);
+
+		// onResume runs right after onCreate and replaces this player with a fresh intro player.
+		mp = MediaPlayer.create(this, R.raw.counting);
+		mp.setLooping(true);
+		mp.start();
+
+		countingId = 1;
+		imgButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// Example: with three shown, countingId is 4. Back sets it to 2, shows two and
+				// leaves 1. Forward then adds 2 to reach 3, shows three and leaves 4.
+				if (isFirstBack) {
+					countingId += 2;
+					isFirstBack = false;
+				}
+				playNext();
+			}
+		});
+
+		imgButtonBack.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// Only the first back step after a forward step moves by 2. At 1 or below no
+				// adjustment is made, and playBack shows the item at countingId itself.
+				if (!isFirstBack && countingId > 1) {
+					countingId -= 2;
+					isFirstBack = true;
+				}
+				playBack();
+			}
+		});
+
+		imgButtonShare.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent share = new Intent(android.content.Intent.ACTION_SEND);
+				share.setType("text/plain");
+				String[] recipients = new String[] { "" };
+				share.putExtra(android.content.Intent.EXTRA_EMAIL, recipients);
+				String url = "market://search?q=pname:Kids Mania";
+				Uri uri = Uri.parse(url);
+				share.putExtra(android.content.Intent.EXTRA_TEXT, uri);
+				share.putExtra(android.content.Intent.EXTRA_SUBJECT,
+						"Kids Mania Application Refferel");
+				startActivity(share);
+			}
+		});
+	}
+
+	/**
+	 * super runs first so the buttons still get their clicks. Every event then also reaches the
+	 * detector, whose result is returned.
+	 */
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		super.dispatchTouchEvent(ev);
+		return detector.onTouchEvent(ev);
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		android.view.MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.kids_menu, menu);
+		return true;
+	}
+
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.item1:
+			loadAlphabets();
+			return true;
+		case R.id.item2:
+			loadCounting();
+			return true;
+		case R.id.item3:
+			loadColors();
+			return true;
+		case R.id.item4:
+			// Ends the whole process, not only this activity.
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(0);
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	/**
+	 * The layout is inflated again, so every view reference has to be looked up again.
+	 */
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		setContentView(R.layout.counting);
+
+		detector = new GestureDetector(this);
+
+		WindowManager w = getWindowManager();
+		Display d = w.getDefaultDisplay();
+		int width = d.getWidth();
+		int height = d.getHeight();
+
+		RelativeLayout rl = (RelativeLayout) findViewById(R.id.countLayout);
+		ViewGroup.LayoutParams params = rl.getLayoutParams();
+		params.height = (height - 74);
+		rl.setLayoutParams(params);
+
+		// These casts need the views to be ImageButtons, unlike the ImageView casts in onCreate.
+		imgButton = (ImageButton) findViewById(R.id.imgButtonCount);
+		imgButtonBack = (ImageButton) findViewById(R.id.imageButtonCount2);
+		imageViewer = (ImageView) findViewById(R.id.imgViewCount);
+
+		// Steps back to the shown item and replays it on the new layout. From 0 (just after ten)
+		// this gives -1, which matches no case.
+		countingId--;
+		playNext();
+	}
+
+	public void loadAlphabets() {
+
+		Intent intn = new Intent(this, AlphabetsActivity.class);
+		startActivity(intn);
+
+	}
+
+	public void loadCounting() {
+
+		Intent intn = new Intent(this, CountingActivity.class);
+		startActivity(intn);
+	}
+
+	public void loadColors() {
+
+		Intent intn = new Intent(this, ColorsActivity.class);
+		startActivity(intn);
+	}
+
+	/**
+	 * Shows and loops the item at countingId, then advances. Ten sets countingId to 0, so the
+	 * intro comes next.
+	 */
+	public void playNext() {
+		switch (countingId) {
+		case 0:
+			// reset stops the old loop before the field is pointed at a new player.
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.counting);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.counting);
+			increamentalphabetId();
+			break;
+		case 1:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.one);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.one);
+			increamentalphabetId();
+			break;
+		case 2:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.two);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.two);
+			increamentalphabetId();
+			break;
+		case 3:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.three);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.three);
+			increamentalphabetId();
+			break;
+		case 4:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.four);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.four);
+			increamentalphabetId();
+			break;
+		case 5:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.five);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.five);
+			increamentalphabetId();
+			break;
+		case 6:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.six);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.six);
+			increamentalphabetId();
+			break;
+		case 7:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.seven);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.seven);
+			increamentalphabetId();
+			break;
+		case 8:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.eight);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.eight);
+			increamentalphabetId();
+			break;
+		case 9:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.nine);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.nine);
+			increamentalphabetId();
+			break;
+		case 10:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.ten);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.ten);
+			countingId = 0;
+			break;
+		}
+	}
+
+	/**
+	 * Same as playNext but steps down and never goes below 0. Case 10 also sets countingId to 0.
+	 */
+	public void playBack() {
+		switch (countingId) {
+		case 0:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.counting);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.counting);
+			decreamentalphabetId();
+			break;
+		case 1:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.one);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.one);
+			decreamentalphabetId();
+			break;
+		case 2:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.two);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.two);
+			decreamentalphabetId();
+			break;
+		case 3:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.three);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.three);
+			decreamentalphabetId();
+			break;
+		case 4:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.four);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.four);
+			decreamentalphabetId();
+			break;
+		case 5:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.five);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.five);
+			decreamentalphabetId();
+			break;
+		case 6:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.six);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.six);
+			decreamentalphabetId();
+			break;
+		case 7:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.seven);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.seven);
+			decreamentalphabetId();
+			break;
+		case 8:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.eight);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.eight);
+			decreamentalphabetId();
+			break;
+		case 9:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.nine);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.nine);
+			decreamentalphabetId();
+			break;
+		case 10:
+			mp.reset();
+			mp = MediaPlayer.create(this, R.raw.ten);
+			mp.setLooping(true);
+			mp.start();
+			imageViewer.setImageResource(R.drawable.ten);
+			countingId = 0;
+			break;
+		}
+	}
+
+	public void increamentalphabetId() {
+		countingId++;
+	}
+
+	/**
+	 * The floor at 0 keeps countingId on a case that playBack handles.
+	 */
+	public void decreamentalphabetId() {
+		if (countingId > 0)
+			countingId -= 1;
+	}
+
+	/**
+	 * Silences the loop when the screen leaves the foreground.
+	 */
+	public void onPause() {
+		super.onPause();
+		mp.reset();
+	}
+
+	public void onResume() {
+		super.onResume();
+		// Every return to this screen restarts at the intro, with countingId pointing at one.
+		countingId = 1;
+		mp.reset();
+		mp = MediaPlayer.create(this, R.raw.counting);
+		mp.setLooping(true);
+		mp.start();
+		imageViewer.setImageResource(R.drawable.counting);
+	}
+
+	/**
+	 * A left swipe steps forward and a right swipe steps back, with the same index adjustment as
+	 * the buttons.
+	 */
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
+		// right to left swipe
+		if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
+				&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+
+			if (isFirstBack) {
+				countingId += 2;
+				isFirstBack = false;
+			}
+			playNext();
+
+		} else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
+				&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+
+			if (!isFirstBack && countingId > 1) {
+				countingId -= 2;
+				isFirstBack = true;
+			}
+			playBack();
+		}
+		return false;
+	}
+
+	@Override
+	public boolean onDown(MotionEvent e) {
+		return false;
+	}
+
+	@Override
+	public void onLongPress(MotionEvent e) {
+
+	}
+
+	@Override
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
+		return false;
+	}
+
+	@Override
+	public void onShowPress(MotionEvent e) {
+
+	}
+
+	@Override
+	public boolean onSingleTapUp(MotionEvent e) {
+		return false;
+	}
+}
