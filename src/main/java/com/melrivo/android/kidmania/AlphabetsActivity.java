@@ -31,6 +31,8 @@ public class AlphabetsActivity extends Activity implements
 	private ImageView imgButton;
 	private ImageView imgButtonBack;
 	private ImageView imgButtonShare;
+	/** Kept so that onConfigurationChanged can hand them to the re-found buttons. */
+	private View.OnClickListener nextListener, backListener;
 
 	/**
 	 * True after the last step went backwards. Switching direction adds or subtracts 2 from
@@ -95,7 +97,7 @@ public class AlphabetsActivity extends Activity implements
 		alphabetId = 1;
 
 		mp = new MediaPlayer();
-		imgButton.setOnClickListener(new View.OnClickListener() {
+		imgButton.setOnClickListener(nextListener = new View.OnClickListener() {
 			public void onClick(View v) {
 				// after going back the id is two behind the next letter,
 				// so move it forward
@@ -109,7 +111,7 @@ public class AlphabetsActivity extends Activity implements
 			}
 		});
 
-		imgButtonBack.setOnClickListener(new View.OnClickListener() {
+		imgButtonBack.setOnClickListener(backListener = new View.OnClickListener() {
 			public void onClick(View v) {
 				// after going forward the id is two ahead of the previous
 				// letter, so move it back
@@ -203,6 +205,8 @@ public class AlphabetsActivity extends Activity implements
 
 		imgButton = (ImageButton) findViewById(R.id.imageButton1);
 		imgButtonBack = (ImageButton) findViewById(R.id.imageButton2);
+		imgButton.setOnClickListener(nextListener);
+		imgButtonBack.setOnClickListener(backListener);
 		imageViewer = (ImageView) findViewById(R.id.imgView);
 
 		// Going forward, the id is one past the letter on screen, so stepping back one and calling

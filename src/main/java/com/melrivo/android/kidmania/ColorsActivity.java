@@ -28,6 +28,8 @@ public class ColorsActivity extends Activity implements
 	private ImageView imgButton = null;
 	private ImageView imgButtonBack = null;
 	private ImageView imgButtonShare = null;
+	/** Kept so that onConfigurationChanged can hand them to the re-found buttons. */
+	private View.OnClickListener nextListener, backListener;
 	/**
 	 * Index of the item the next forward step will show, 0 to 10, where 0 is the title image and
 	 * 10 is brown. After a backward step it holds the index of the item before the one on screen.
@@ -72,7 +74,7 @@ public class ColorsActivity extends Activity implements
 		// onResume sets this again after onCreate, so the starting position is decided there.
 		countingId = 1;
 
-		imgButton.setOnClickListener(new View.OnClickListener() {
+		imgButton.setOnClickListener(nextListener = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -87,7 +89,7 @@ public class ColorsActivity extends Activity implements
 			}
 		});
 
-		imgButtonBack.setOnClickListener(new View.OnClickListener() {
+		imgButtonBack.setOnClickListener(backListener = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -178,6 +180,8 @@ public class ColorsActivity extends Activity implements
 		rlMiddle.setLayoutParams(rlParams);
 		imgButton = (ImageButton) findViewById(R.id.imgButtonColor);
 		imgButtonBack = (ImageButton) findViewById(R.id.imageButtonColor2);
+		imgButton.setOnClickListener(nextListener);
+		imgButtonBack.setOnClickListener(backListener);
 		imageViewer = (ImageView) findViewById(R.id.imgViewColor);
 		// re-show the current color after the layout was rebuilt
 		countingId--;

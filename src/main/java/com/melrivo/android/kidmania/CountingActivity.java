@@ -30,6 +30,8 @@ public class CountingActivity extends Activity implements
 		GestureDetector.OnGestureListener {
 
 	private ImageView imgButton, imgButtonBack, imgButtonShare, imageViewer;
+	/** Kept so that onConfigurationChanged can hand them to the re-found buttons. */
+	private View.OnClickListener nextListener, backListener;
 	/**
 	 * True right after a step back. countingId then points one below the shown item instead of one
 	 * above, so the next forward step first adds 2.
@@ -90,7 +92,7 @@ public class CountingActivity extends Activity implements
 		mp.start();
 
 		countingId = 1;
-		imgButton.setOnClickListener(new View.OnClickListener() {
+		imgButton.setOnClickListener(nextListener = new View.OnClickListener() {
 			public void onClick(View v) {
 				// Example: with three shown, countingId is 4. Back sets it to 2, shows two and
 				// leaves 1. Forward then adds 2 to reach 3, shows three and leaves 4.
@@ -102,7 +104,7 @@ public class CountingActivity extends Activity implements
 			}
 		});
 
-		imgButtonBack.setOnClickListener(new View.OnClickListener() {
+		imgButtonBack.setOnClickListener(backListener = new View.OnClickListener() {
 			public void onClick(View v) {
 				// Only the first back step after a forward step moves by 2. At 1 or below no
 				// adjustment is made, and playBack shows the item at countingId itself.
@@ -188,6 +190,8 @@ public class CountingActivity extends Activity implements
 		// These casts need the views to be ImageButtons, unlike the ImageView casts in onCreate.
 		imgButton = (ImageButton) findViewById(R.id.imgButtonCount);
 		imgButtonBack = (ImageButton) findViewById(R.id.imageButtonCount2);
+		imgButton.setOnClickListener(nextListener);
+		imgButtonBack.setOnClickListener(backListener);
 		imageViewer = (ImageView) findViewById(R.id.imgViewCount);
 
 		// Steps back to the shown item and replays it on the new layout. From 0 (just after ten)
