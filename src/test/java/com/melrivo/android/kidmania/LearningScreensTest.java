@@ -30,13 +30,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class LearningScreensTest {
 
-	/** One learning screen: its class and the ids of its views. */
+	/** One learning screen: its class, the ids of its views, its title picture and its first three items. */
 	static final class Screen {
 		final Class<? extends Activity> type;
-		final int picture, next, back, share, ad, area;
+		final int picture, next, back, share, ad, area, title;
+		final int[] first;
 
-		Screen(Class<? extends Activity> type, int picture, int next, int back, int share, int ad, int area) {
+		Screen(Class<? extends Activity> type, int picture, int next, int back, int share, int ad, int area,
+				int title, int... first) {
 			this.type = type;
+			this.title = title;
+			this.first = first;
 			this.picture = picture;
 			this.next = next;
 			this.back = back;
@@ -47,11 +51,14 @@ public class LearningScreensTest {
 	}
 
 	static final Screen ALPHABETS = new Screen(AlphabetsActivity.class, R.id.imgView, R.id.imageButton1,
-			R.id.imageButton2, R.id.imageButtonSharealpha, R.id.adMobLayout, R.id.alphaLayout);
+			R.id.imageButton2, R.id.imageButtonSharealpha, R.id.adMobLayout, R.id.alphaLayout,
+			R.drawable.alphabets, R.drawable.a, R.drawable.b, R.drawable.c);
 	static final Screen COUNTING = new Screen(CountingActivity.class, R.id.imgViewCount, R.id.imgButtonCount,
-			R.id.imageButtonCount2, R.id.imageButtonShare, R.id.adMobCountLayout, R.id.countLayout);
+			R.id.imageButtonCount2, R.id.imageButtonShare, R.id.adMobCountLayout, R.id.countLayout,
+			R.drawable.counting, R.drawable.one, R.drawable.two, R.drawable.three);
 	static final Screen COLORS = new Screen(ColorsActivity.class, R.id.imgViewColor, R.id.imgButtonColor,
-			R.id.imageButtonColor2, R.id.imageButtonSharecolor, R.id.adMobColorLayout, R.id.colorLayout);
+			R.id.imageButtonColor2, R.id.imageButtonSharecolor, R.id.adMobColorLayout, R.id.colorLayout,
+			R.drawable.colors, R.drawable.red, R.drawable.yellow, R.drawable.blue);
 	static final Screen[] ALL = { ALPHABETS, COUNTING, COLORS };
 
 	private MediaPlayer player;
@@ -72,7 +79,7 @@ public class LearningScreensTest {
 		int[] sounds = { R.raw.af, R.raw.bf, R.raw.cf, R.raw.df, R.raw.ef, R.raw.ff, R.raw.gf, R.raw.hf, R.raw.f,
 				R.raw.jf, R.raw.kf, R.raw.lf, R.raw.mf, R.raw.nf, R.raw.of, R.raw.pf, R.raw.qf, R.raw.rf, R.raw.sf,
 				R.raw.tf, R.raw.uf, R.raw.vf, R.raw.wf, R.raw.xf, R.raw.yf, R.raw.zf };
-		assertShows(activity, ALPHABETS, R.drawable.alphabets);
+		assertShows(activity, ALPHABETS, ALPHABETS.title);
 		for (int i = 0; i < letters.length; i++) {
 			press(activity, ALPHABETS.next);
 			assertShows(activity, ALPHABETS, letters[i]);
@@ -92,7 +99,7 @@ public class LearningScreensTest {
 				R.drawable.six, R.drawable.seven, R.drawable.eight, R.drawable.nine, R.drawable.ten };
 		int[] sounds = { R.raw.one, R.raw.two, R.raw.three, R.raw.four, R.raw.five, R.raw.six, R.raw.seven,
 				R.raw.eight, R.raw.nine, R.raw.ten };
-		assertStepsThrough(activity, COUNTING, R.drawable.counting, R.raw.counting, numbers, sounds);
+		assertStepsThrough(activity, COUNTING, R.raw.counting, numbers, sounds);
 	}
 
 	@Test
@@ -102,12 +109,12 @@ public class LearningScreensTest {
 				R.drawable.purple, R.drawable.green, R.drawable.black, R.drawable.orange, R.drawable.brown };
 		int[] sounds = { R.raw.red1, R.raw.yellow1, R.raw.blue1, R.raw.gray1, R.raw.pink1, R.raw.purple1,
 				R.raw.green1, R.raw.black1, R.raw.orange1, R.raw.brown1 };
-		assertStepsThrough(activity, COLORS, R.drawable.colors, R.raw.colors1, colors, sounds);
+		assertStepsThrough(activity, COLORS, R.raw.colors1, colors, sounds);
 	}
 
-	private void assertStepsThrough(Activity activity, Screen screen, int intro, int introSound, int[] items,
+	private void assertStepsThrough(Activity activity, Screen screen, int introSound, int[] items,
 			int[] sounds) {
-		assertShows(activity, screen, intro);
+		assertShows(activity, screen, screen.title);
 		assertLooping(introSound);
 		for (int i = 0; i < items.length; i++) {
 			press(activity, screen.next);
@@ -115,29 +122,26 @@ public class LearningScreensTest {
 			assertLooping(sounds[i]);
 		}
 		press(activity, screen.next);
-		assertShows(activity, screen, intro);
+		assertShows(activity, screen, screen.title);
 		assertLooping(introSound);
 	}
 
 	/** Back after next goes to the previous item (the -2 switch), next after back to the following one (+2). */
 	@Test
 	public void backAndNextSwitchDirectionOnEveryScreen() {
-		int[][] firstThree = { { R.drawable.a, R.drawable.b, R.drawable.c },
-				{ R.drawable.one, R.drawable.two, R.drawable.three }, { R.drawable.red, R.drawable.yellow, R.drawable.blue } };
-		for (int s = 0; s < ALL.length; s++) {
-			Screen screen = ALL[s];
+		for (Screen screen : ALL) {
 			Activity activity = Robolectric.setupActivity(screen.type);
 			press(activity, screen.next);
 			press(activity, screen.next);
 			press(activity, screen.next);
 			press(activity, screen.back);
-			assertShows(activity, screen, firstThree[s][1]);
+			assertShows(activity, screen, screen.first[1]);
 			press(activity, screen.back);
-			assertShows(activity, screen, firstThree[s][0]);
+			assertShows(activity, screen, screen.first[0]);
 			press(activity, screen.next);
-			assertShows(activity, screen, firstThree[s][1]);
+			assertShows(activity, screen, screen.first[1]);
 			press(activity, screen.next);
-			assertShows(activity, screen, firstThree[s][2]);
+			assertShows(activity, screen, screen.first[2]);
 		}
 	}
 
@@ -154,17 +158,15 @@ public class LearningScreensTest {
 
 	@Test
 	public void flingsStepNextAndBackOnEveryScreen() {
-		int[][] firstTwo = { { R.drawable.a, R.drawable.b }, { R.drawable.one, R.drawable.two },
-				{ R.drawable.red, R.drawable.yellow } };
-		for (int s = 0; s < ALL.length; s++) {
-			Activity activity = Robolectric.setupActivity(ALL[s].type);
+		for (Screen screen : ALL) {
+			Activity activity = Robolectric.setupActivity(screen.type);
 			fling(activity, 300, 50);
 			fling(activity, 300, 50);
-			assertShows(activity, ALL[s], firstTwo[s][1]);
+			assertShows(activity, screen, screen.first[1]);
 			fling(activity, 50, 300);
-			assertShows(activity, ALL[s], firstTwo[s][0]);
+			assertShows(activity, screen, screen.first[0]);
 			fling(activity, 300, 250);
-			assertShows(activity, ALL[s], firstTwo[s][0]);
+			assertShows(activity, screen, screen.first[0]);
 		}
 	}
 
@@ -184,10 +186,7 @@ public class LearningScreensTest {
 
 	@Test
 	public void rotationShowsTheSameItemAndSteppingGoesOn() {
-		int[][] items = { { R.drawable.b, R.drawable.c, R.drawable.b }, { R.drawable.two, R.drawable.three, R.drawable.two },
-				{ R.drawable.yellow, R.drawable.blue, R.drawable.yellow } };
-		for (int s = 0; s < ALL.length; s++) {
-			Screen screen = ALL[s];
+		for (Screen screen : ALL) {
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.type).setup();
 			Activity activity = controller.get();
 			press(activity, screen.next);
@@ -196,20 +195,18 @@ public class LearningScreensTest {
 			turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
 			controller.configurationChange(turned);
 			assertEquals(activity, controller.get());
-			assertShows(activity, screen, items[s][0]);
+			assertShows(activity, screen, screen.first[1]);
 			assertEquals(displayHeight(activity) - 74, activity.findViewById(screen.area).getLayoutParams().height);
 			press(activity, screen.next);
-			assertShows(activity, screen, items[s][1]);
+			assertShows(activity, screen, screen.first[2]);
 			press(activity, screen.back);
-			assertShows(activity, screen, items[s][2]);
+			assertShows(activity, screen, screen.first[1]);
 		}
 	}
 
 	@Test
 	public void pauseSilencesAndResumeRestartsAtTheTitle() {
 		int[] titleSounds = { 0, R.raw.counting, R.raw.colors1 };
-		int[] titles = { R.drawable.alphabets, R.drawable.counting, R.drawable.colors };
-		int[] firstItems = { R.drawable.a, R.drawable.one, R.drawable.red };
 		for (int s = 0; s < ALL.length; s++) {
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(ALL[s].type).setup();
 			Activity activity = controller.get();
@@ -218,12 +215,12 @@ public class LearningScreensTest {
 			controller.pause();
 			assertFalse(player.isPlaying());
 			controller.resume();
-			assertShows(activity, ALL[s], titles[s]);
+			assertShows(activity, ALL[s], ALL[s].title);
 			if (titleSounds[s] != 0) {
 				assertLooping(titleSounds[s]);
 			}
 			press(activity, ALL[s].next);
-			assertShows(activity, ALL[s], firstItems[s]);
+			assertShows(activity, ALL[s], ALL[s].first[0]);
 		}
 	}
 
