@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.GestureDetector;
@@ -32,7 +31,7 @@ public class AlphabetsActivity extends Activity implements
 	private ImageView imgButtonBack;
 	private ImageView imgButtonShare;
 	/** Kept so that onConfigurationChanged can hand them to the re-found buttons. */
-	private View.OnClickListener nextListener, backListener;
+	private View.OnClickListener nextListener, backListener, shareListener;
 
 	/**
 	 * True after the last step went backwards. Switching direction adds or subtracts 2 from
@@ -44,9 +43,9 @@ public class AlphabetsActivity extends Activity implements
 	private ImageView imageViewer;
 
 	/**
-	 * Ranges from 0 to 26. 0 stands for the title image and 1 to 26 for A to Z. After a step it
+	 * Ranges from -1 to 26. 0 stands for the title image and 1 to 26 for A to Z. After a step it
 	 * holds the next id to show in that direction, not the one on screen. For example, showing C
-	 * forward leaves it at 4.
+	 * forward leaves it at 4, and showing the title backward leaves it at -1.
 	 */
 	private int alphabetId;
 
@@ -115,10 +114,12 @@ public class AlphabetsActivity extends Activity implements
 			public void onClick(View v) {
 				// after going forward the id is two ahead of the previous
 				// letter, so move it back
-				if (!isFirstBack && alphabetId > 1) {
+				if (!isFirstBack) {
 					// Worked example: showing C forward leaves the id at 4. Subtracting 2 makes it
-					// 2, so playBack shows B. The check on alphabetId > 1 keeps the id from going
-					// below 0.
+					// 2, so playBack shows B. After Z the id has wrapped to 0, so it counts as 27 and
+					// Y is shown. On the title the id is 1 and becomes -1, which matches no case.
+					if (alphabetId == 0)
+						alphabetId = 27;
 					alphabetId = alphabetId - 2;
 					isFirstBack = true;
 				}
@@ -126,7 +127,7 @@ public class AlphabetsActivity extends Activity implements
 			}
 		});
 
-		imgButtonShare.setOnClickListener(new View.OnClickListener() {
+		imgButtonShare.setOnClickListener(shareListener = new View.OnClickListener() {
 			public void onClick(View v) {
 
 				Intent msg = new Intent(android.content.Intent.ACTION_SEND);
@@ -137,7 +138,7 @@ public class AlphabetsActivity extends Activity implements
 				String[] str = {""};
 				msg.putExtra(android.content.Intent.EXTRA_EMAIL,str);
 				msg.putExtra(android.content.Intent.EXTRA_TEXT,
-						Uri.parse("market://search?q=pname:Kids Mania"));
+						"market://search?q=pname:Kids Mania");
 				msg.putExtra(android.content.Intent.EXTRA_SUBJECT,
 						"Kids Mania Application Refferel");
 				AlphabetsActivity.this.startActivity(msg);
@@ -186,6 +187,10 @@ public class AlphabetsActivity extends Activity implements
 
 		// Rebuilds the layout after a rotation, so the view fields are looked up again below.
 		setContentView(R.layout.alphabets);
+		// The new layout needs its own ad.
+		AdView adView = new AdView( this, AdSize.BANNER, "YOUR_PUBLISHER_ID" );
+		((RelativeLayout) findViewById( R.id.adMobLayout )).addView( adView );
+		adView.loadAd( new AdRequest( ) );
 
 		// set gesture listner
 		detector = new GestureDetector(this);
@@ -205,13 +210,21 @@ public class AlphabetsActivity extends Activity implements
 
 		imgButton = (ImageButton) findViewById(R.id.imageButton1);
 		imgButtonBack = (ImageButton) findViewById(R.id.imageButton2);
+		imgButtonShare = (ImageView) findViewById(R.id.imageButtonSharealpha);
 		imgButton.setOnClickListener(nextListener);
 		imgButtonBack.setOnClickListener(backListener);
+		imgButtonShare.setOnClickListener(shareListener);
 		imageViewer = (ImageView) findViewById(R.id.imgView);
 
-		// Going forward, the id is one past the letter on screen, so stepping back one and calling
-		// playNext shows the same letter again in the new layout. If the id was 0 (after Z), it
-		// becomes -1, which matches no case, so nothing is redrawn.
+		// Going forward, the id is one past the letter on screen (27 for Z, as it wraps to 0), so
+		// stepping back one and calling playNext shows the same letter again in the new layout.
+		// After a back step the id is one below it, so it first moves forward by 2.
+		if (isFirstBack) {
+			alphabetId = alphabetId + 2;
+			isFirstBack = false;
+		}
+		if (alphabetId == 0)
+			alphabetId = 27;
 		alphabetId--;
 		playNext();
 	}
@@ -243,7 +256,7 @@ public class AlphabetsActivity extends Activity implements
 
 	/**
 	 * Shows the letter for alphabetId, loops its sound, then moves the id forward. Each case
-	 * resets the old player before replacing it so two sounds never play at once.
+	 * releases the old player before replacing it so two sounds never play at once.
 	 */
 	public void playNext() {
 		switch (alphabetId) {
@@ -251,13 +264,13 @@ public class AlphabetsActivity extends Activity implements
 		// Id 0 shows the title image with no sound, then moves to 1 so the next press plays A.
 		case 0:
 			// to reset to home screen incase we're at z
-			mp.reset();
+			mp.release();
 			imageViewer.setImageResource(R.drawable.alphabets);
 			increamentalphabetId();
 
 			break;
 		case 1:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.af);
 			mp.setLooping(true);
 			mp.start();
@@ -266,7 +279,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 2:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.bf);
 			mp.setLooping(true);
 			mp.start();
@@ -276,7 +289,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 3:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.cf);
 			mp.setLooping(true);
 			mp.start();
@@ -285,7 +298,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 4:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.df);
 			mp.setLooping(true);
 			mp.start();
@@ -294,7 +307,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 5:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.ef);
 			mp.setLooping(true);
 			mp.start();
@@ -303,7 +316,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 6:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.ff);
 			mp.setLooping(true);
 			mp.start();
@@ -312,7 +325,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 7:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.gf);
 			mp.setLooping(true);
 			mp.start();
@@ -321,7 +334,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 8:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.hf);
 			mp.setLooping(true);
 			mp.start();
@@ -330,7 +343,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 9:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.f);
 			mp.setLooping(true);
 			mp.start();
@@ -339,7 +352,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 10:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.jf);
 			mp.setLooping(true);
 			mp.start();
@@ -348,7 +361,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 11:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.kf);
 			mp.setLooping(true);
 			mp.start();
@@ -357,7 +370,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 12:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.lf);
 			mp.setLooping(true);
 			mp.start();
@@ -365,7 +378,7 @@ public class AlphabetsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 13:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.mf);
 			mp.setLooping(true);
 			mp.start();
@@ -374,7 +387,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 14:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.nf);
 			mp.setLooping(true);
 			mp.start();
@@ -383,7 +396,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 15:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.of);
 			mp.setLooping(true);
 			mp.start();
@@ -393,7 +406,7 @@ public class AlphabetsActivity extends Activity implements
 			break;
 
 		case 16:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.pf);
 			mp.setLooping(true);
 			mp.start();
@@ -402,7 +415,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 17:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.qf);
 			mp.setLooping(true);
 			mp.start();
@@ -411,7 +424,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 18:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.rf);
 			mp.setLooping(true);
 			mp.start();
@@ -420,7 +433,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 19:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.sf);
 			mp.setLooping(true);
 			mp.start();
@@ -429,7 +442,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 20:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.tf);
 			mp.setLooping(true);
 			mp.start();
@@ -438,7 +451,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 21:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.uf);
 			mp.setLooping(true);
 			mp.start();
@@ -447,7 +460,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 22:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.vf);
 			mp.setLooping(true);
 			mp.start();
@@ -456,7 +469,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 23:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.wf);
 			mp.setLooping(true);
 			mp.start();
@@ -465,7 +478,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 24:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.xf);
 			mp.setLooping(true);
 			mp.start();
@@ -474,7 +487,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 25:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.yf);
 			mp.setLooping(true);
 			mp.start();
@@ -483,7 +496,7 @@ public class AlphabetsActivity extends Activity implements
 
 			break;
 		case 26:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.zf);
 			mp.setLooping(true);
 			mp.start();
@@ -498,21 +511,22 @@ public class AlphabetsActivity extends Activity implements
 	}
 
 	/**
-	 * Same mapping as playNext but moves the id back, stopping at 0. Case 26 wraps to 0 just like
+	 * Same mapping as playNext but moves the id back, stopping at -1. Case 26 wraps to 0 just like
 	 * playNext does.
 	 */
 	public void playBack() {
 		switch (alphabetId) {
 
-		// The title image is shown here without resetting the player.
+		// The title image is shown here with the old player released, so no letter keeps sounding.
 		case 0:
 			// to reset to home screen incase we're at z
+			mp.release();
 			imageViewer.setImageResource(R.drawable.alphabets);
 			decreamentalphabetId();
 			;
 			break;
 		case 1:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.af);
 			mp.setLooping(true);
 			mp.start();
@@ -521,7 +535,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 2:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.bf);
 			mp.setLooping(true);
 			mp.start();
@@ -531,7 +545,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 3:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.cf);
 			mp.setLooping(true);
 			mp.start();
@@ -540,7 +554,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 4:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.df);
 			mp.setLooping(true);
 			mp.start();
@@ -549,7 +563,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 5:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.ef);
 			mp.setLooping(true);
 			mp.start();
@@ -558,7 +572,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 6:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.ff);
 			mp.setLooping(true);
 			mp.start();
@@ -567,7 +581,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 7:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.gf);
 			mp.setLooping(true);
 			mp.start();
@@ -576,7 +590,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 8:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.hf);
 			mp.setLooping(true);
 			mp.start();
@@ -585,7 +599,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 9:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.f);
 			mp.setLooping(true);
 			mp.start();
@@ -594,7 +608,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 10:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.jf);
 			mp.setLooping(true);
 			mp.start();
@@ -603,7 +617,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 11:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.kf);
 			mp.setLooping(true);
 			mp.start();
@@ -612,7 +626,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 12:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.lf);
 			mp.setLooping(true);
 			mp.start();
@@ -621,7 +635,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 13:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.mf);
 			mp.setLooping(true);
 			mp.start();
@@ -630,7 +644,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 14:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.nf);
 			mp.setLooping(true);
 			mp.start();
@@ -639,7 +653,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 15:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.of);
 			mp.setLooping(true);
 			mp.start();
@@ -649,7 +663,7 @@ public class AlphabetsActivity extends Activity implements
 			break;
 
 		case 16:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.pf);
 			mp.setLooping(true);
 			mp.start();
@@ -658,7 +672,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 17:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.qf);
 			mp.setLooping(true);
 			mp.start();
@@ -667,7 +681,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 18:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.rf);
 			mp.setLooping(true);
 			mp.start();
@@ -676,7 +690,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 19:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.sf);
 			mp.setLooping(true);
 			mp.start();
@@ -685,7 +699,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 20:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.tf);
 			mp.setLooping(true);
 			mp.start();
@@ -694,7 +708,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 21:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.uf);
 			mp.setLooping(true);
 			mp.start();
@@ -703,7 +717,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 22:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.vf);
 			mp.setLooping(true);
 			mp.start();
@@ -712,7 +726,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 23:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.wf);
 			mp.setLooping(true);
 			mp.start();
@@ -721,7 +735,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 24:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.xf);
 			mp.setLooping(true);
 			mp.start();
@@ -730,7 +744,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 25:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.yf);
 			mp.setLooping(true);
 			mp.start();
@@ -739,7 +753,7 @@ public class AlphabetsActivity extends Activity implements
 			;
 			break;
 		case 26:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.zf);
 			mp.setLooping(true);
 			mp.start();
@@ -757,10 +771,11 @@ public class AlphabetsActivity extends Activity implements
 	}
 
 	/**
-	 * Never goes below 0, so repeated back presses stay on the title image.
+	 * Never goes below -1, which matches no case, so repeated back presses stay on the title image
+	 * and the next press adds 2 to reach A.
 	 */
 	public void decreamentalphabetId() {
-		if (alphabetId > 0) {
+		if (alphabetId >= 0) {
 			alphabetId = alphabetId - 1;
 		}
 	}
@@ -769,13 +784,14 @@ public class AlphabetsActivity extends Activity implements
 		super.onResume();
 		// resetting
 		alphabetId = 1;
+		isFirstBack = false;
 		imageViewer.setImageResource(R.drawable.alphabets);
 	}
 
 	public void onPause() {
 		super.onPause();
 		// Stops the sound while the activity is not visible.
-		mp.reset();
+		mp.release();
 	}
 
 	public boolean onDown(MotionEvent e) {
@@ -798,7 +814,9 @@ public class AlphabetsActivity extends Activity implements
 		} else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 				&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 			// left to right swipe
-			if (!isFirstBack && alphabetId > 1) {
+			if (!isFirstBack) {
+				if (alphabetId == 0)
+					alphabetId = 27;
 				alphabetId = alphabetId - 2;
 				isFirstBack = true;
 			}

@@ -29,10 +29,11 @@ public class ColorsActivity extends Activity implements
 	private ImageView imgButtonBack = null;
 	private ImageView imgButtonShare = null;
 	/** Kept so that onConfigurationChanged can hand them to the re-found buttons. */
-	private View.OnClickListener nextListener, backListener;
+	private View.OnClickListener nextListener, backListener, shareListener;
 	/**
 	 * Index of the item the next forward step will show, 0 to 10, where 0 is the title image and
-	 * 10 is brown. After a backward step it holds the index of the item before the one on screen.
+	 * 10 is brown. After a backward step it holds the index of the item before the one on screen,
+	 * -1 for the title.
 	 */
 	private int countingId;
 	private ImageView imageViewer;
@@ -94,19 +95,21 @@ public class ColorsActivity extends Activity implements
 			@Override
 			public void onClick(View v) {
 				if (!isFirstBack) {
-					if (countingId > 1) {
-						// Example: yellow shown leaves 3; subtracting 2 gives 1, so red is shown
-						// and the counter drops to 0.
-						countingId -= 2;
-						isFirstBack = true;
-					}
+					// Brown shown leaves 0, which counts as 11 so that orange comes next.
+					if (countingId == 0)
+						countingId = 11;
+					// Example: yellow shown leaves 3; subtracting 2 gives 1, so red is shown and
+					// the counter drops to 0. The title shown leaves 1, and -1 matches no case, so
+					// the title stays.
+					countingId -= 2;
+					isFirstBack = true;
 				}
 				playBack();
 
 			}
 		});
 		
-		imgButtonShare.setOnClickListener(new View.OnClickListener() {
+		imgButtonShare.setOnClickListener(shareListener = new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -115,7 +118,7 @@ public class ColorsActivity extends Activity implements
 				shareIntent.setType("text/plain");
 				shareIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[]{""});
 				Uri marketUri = Uri.parse("market://search?q=pname:Kids Mania");
-				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, marketUri );
+				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, marketUri.toString() );
 				shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Kids Mania Application Refferel");
 				startActivity(shareIntent);				
 				
@@ -169,6 +172,10 @@ public class ColorsActivity extends Activity implements
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		setContentView(R.layout.colors);
+		// The new layout needs its own ad.
+		AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+		((RelativeLayout) findViewById(R.id.adMobColorLayout)).addView(adView);
+		adView.loadAd(new com.google.ads.AdRequest());
         detector=new GestureDetector(this);
 		Display display = getWindowManager().getDefaultDisplay();
 		display.getWidth();
@@ -180,10 +187,19 @@ public class ColorsActivity extends Activity implements
 		rlMiddle.setLayoutParams(rlParams);
 		imgButton = (ImageButton) findViewById(R.id.imgButtonColor);
 		imgButtonBack = (ImageButton) findViewById(R.id.imageButtonColor2);
+		imgButtonShare = (ImageView) findViewById(R.id.imageButtonSharecolor);
 		imgButton.setOnClickListener(nextListener);
 		imgButtonBack.setOnClickListener(backListener);
+		imgButtonShare.setOnClickListener(shareListener);
 		imageViewer = (ImageView) findViewById(R.id.imgViewColor);
-		// re-show the current color after the layout was rebuilt
+		// re-show the current color after the layout was rebuilt; after a back step the counter
+		// is one below it, and after brown it has wrapped to 0, which counts as 11
+		if (isFirstBack) {
+			countingId += 2;
+			isFirstBack = false;
+		}
+		if (countingId == 0)
+			countingId = 11;
 		countingId--;
 		// Example: yellow shown leaves 3; the decrement makes 2, so yellow plays again and the
 		// counter returns to 3.
@@ -214,7 +230,7 @@ public class ColorsActivity extends Activity implements
 		switch (countingId) {
 		case 0:
 			// Stops the old player before the field is replaced.
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.colors1);
 			mp.setLooping(true);
 			mp.start();
@@ -222,7 +238,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 1:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.red1);
 			mp.setLooping(true);
 			mp.start();
@@ -230,7 +246,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 2:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.yellow1);
 			mp.setLooping(true);
 			mp.start();
@@ -238,7 +254,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 3:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.blue1);
 			mp.setLooping(true);
 			mp.start();
@@ -246,7 +262,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 4:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.gray1);
 			mp.setLooping(true);
 			mp.start();
@@ -254,7 +270,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 5:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.pink1);
 			mp.setLooping(true);
 			mp.start();
@@ -262,7 +278,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 6:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.purple1);
 			mp.setLooping(true);
 			mp.start();
@@ -270,7 +286,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 7:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.green1);
 			mp.setLooping(true);
 			mp.start();
@@ -278,7 +294,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 8:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.black1);
 			mp.setLooping(true);
 			mp.start();
@@ -286,7 +302,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 9:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.orange1);
 			mp.setLooping(true);
 			mp.start();
@@ -294,7 +310,7 @@ public class ColorsActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 10:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.brown1);
 			mp.setLooping(true);
 			mp.start();
@@ -306,12 +322,12 @@ public class ColorsActivity extends Activity implements
 	}
 
 	/**
-	 * Shows the item at countingId and then steps back, stopping at 0.
+	 * Shows the item at countingId and then steps back, stopping at -1.
 	 */
 	public void playBack() {
 		switch (countingId) {
 		case 0:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.colors1);
 			mp.setLooping(true);
 			mp.start();
@@ -319,7 +335,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 1:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.red1);
 			mp.setLooping(true);
 			mp.start();
@@ -327,7 +343,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 2:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.yellow1);
 			mp.setLooping(true);
 			mp.start();
@@ -335,7 +351,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 3:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.blue1);
 			mp.setLooping(true);
 			mp.start();
@@ -343,7 +359,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 4:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.gray1);
 			mp.setLooping(true);
 			mp.start();
@@ -351,7 +367,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 5:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.pink1);
 			mp.setLooping(true);
 			mp.start();
@@ -359,7 +375,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 6:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.purple1);
 			mp.setLooping(true);
 			mp.start();
@@ -367,7 +383,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 7:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.green1);
 			mp.setLooping(true);
 			mp.start();
@@ -375,7 +391,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 8:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.black1);
 			mp.setLooping(true);
 			mp.start();
@@ -383,7 +399,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 9:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.orange1);
 			mp.setLooping(true);
 			mp.start();
@@ -391,7 +407,7 @@ public class ColorsActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 10:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.brown1);
 			mp.setLooping(true);
 			mp.start();
@@ -410,14 +426,15 @@ public class ColorsActivity extends Activity implements
 	}
 
 	public void decreamentalphabetId() {
-		// Keeps the counter from going below 0, so the title stays on repeated backward steps.
-		if (countingId > 0)
+		// Keeps the counter from going below -1, which matches no case, so the title stays on
+		// repeated backward steps and a forward step adds 2 to reach red.
+		if (countingId >= 0)
 			countingId--;
 	}
 
 	public void onPause() {
 		super.onPause();
-		mp.reset();
+		mp.release();
 	}
 
 	public void onResume() {
@@ -425,7 +442,8 @@ public class ColorsActivity extends Activity implements
 		// Every resume starts again at the title, with red next, whatever was shown before the
 		// pause.
 		countingId = 1;
-		mp.reset();
+		isFirstBack = false;
+		mp.release();
 		mp = MediaPlayer.create(ColorsActivity.this, R.raw.colors1);
 		mp.setLooping(true);
 		mp.start();
@@ -460,10 +478,10 @@ public class ColorsActivity extends Activity implements
 			playNext();
 		}else if (e2.getX()-e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY){
 			if (!isFirstBack) {
-				if (countingId > 1) {
-					countingId -= 2;
-					isFirstBack = true;
-				}
+				if (countingId == 0)
+					countingId = 11;
+				countingId -= 2;
+				isFirstBack = true;
 			}
 			playBack();
 		}

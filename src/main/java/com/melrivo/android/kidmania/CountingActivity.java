@@ -31,7 +31,7 @@ public class CountingActivity extends Activity implements
 
 	private ImageView imgButton, imgButtonBack, imgButtonShare, imageViewer;
 	/** Kept so that onConfigurationChanged can hand them to the re-found buttons. */
-	private View.OnClickListener nextListener, backListener;
+	private View.OnClickListener nextListener, backListener, shareListener;
 	/**
 	 * True right after a step back. countingId then points one below the shown item instead of one
 	 * above, so the next forward step first adds 2.
@@ -39,7 +39,7 @@ public class CountingActivity extends Activity implements
 	private boolean isFirstBack = false;
 	/**
 	 * Index that the next forward step shows: 0 is the intro, 1 to 10 the numbers. After playNext
-	 * it is the shown item plus 1; after playBack it is the shown item minus 1.
+	 * it is the shown item plus 1 (0 after ten); after playBack it is the shown item minus 1.
 	 */
 	private int countingId;
 	private MediaPlayer mp = null;
@@ -106,9 +106,12 @@ public class CountingActivity extends Activity implements
 
 		imgButtonBack.setOnClickListener(backListener = new View.OnClickListener() {
 			public void onClick(View v) {
-				// Only the first back step after a forward step moves by 2. At 1 or below no
-				// adjustment is made, and playBack shows the item at countingId itself.
-				if (!isFirstBack && countingId > 1) {
+				// Only the first back step after a forward step moves by 2. After ten countingId
+				// is 0 and counts as 11, so nine is shown; on the intro it is 1 and becomes -1,
+				// which matches no case, so the intro stays.
+				if (!isFirstBack) {
+					if (countingId == 0)
+						countingId = 11;
 					countingId -= 2;
 					isFirstBack = true;
 				}
@@ -116,7 +119,7 @@ public class CountingActivity extends Activity implements
 			}
 		});
 
-		imgButtonShare.setOnClickListener(new View.OnClickListener() {
+		imgButtonShare.setOnClickListener(shareListener = new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				share.setType("text/plain");
@@ -124,7 +127,7 @@ public class CountingActivity extends Activity implements
 				share.putExtra(android.content.Intent.EXTRA_EMAIL, recipients);
 				String url = "market://search?q=pname:Kids Mania";
 				Uri uri = Uri.parse(url);
-				share.putExtra(android.content.Intent.EXTRA_TEXT, uri);
+				share.putExtra(android.content.Intent.EXTRA_TEXT, uri.toString());
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT,
 						"Kids Mania Application Refferel");
 				startActivity(share);
@@ -177,6 +180,11 @@ public class CountingActivity extends Activity implements
 
 		detector = new GestureDetector(this);
 
+		// The new layout needs its own ad.
+		AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+		((RelativeLayout) findViewById(R.id.adMobCountLayout)).addView(adView);
+		adView.loadAd(new AdRequest());
+
 		WindowManager w = getWindowManager();
 		Display d = w.getDefaultDisplay();
 		int width = d.getWidth();
@@ -190,12 +198,20 @@ public class CountingActivity extends Activity implements
 		// These casts need the views to be ImageButtons, unlike the ImageView casts in onCreate.
 		imgButton = (ImageButton) findViewById(R.id.imgButtonCount);
 		imgButtonBack = (ImageButton) findViewById(R.id.imageButtonCount2);
+		imgButtonShare = (ImageView) findViewById(R.id.imageButtonShare);
 		imgButton.setOnClickListener(nextListener);
 		imgButtonBack.setOnClickListener(backListener);
+		imgButtonShare.setOnClickListener(shareListener);
 		imageViewer = (ImageView) findViewById(R.id.imgViewCount);
 
-		// Steps back to the shown item and replays it on the new layout. From 0 (just after ten)
-		// this gives -1, which matches no case.
+		// Steps back to the shown item and replays it on the new layout. After a back step
+		// countingId is one below the shown item, and just after ten it is 0, which counts as 11.
+		if (isFirstBack) {
+			countingId += 2;
+			isFirstBack = false;
+		}
+		if (countingId == 0)
+			countingId = 11;
 		countingId--;
 		playNext();
 	}
@@ -226,8 +242,8 @@ public class CountingActivity extends Activity implements
 	public void playNext() {
 		switch (countingId) {
 		case 0:
-			// reset stops the old loop before the field is pointed at a new player.
-			mp.reset();
+			// release stops the old loop and frees it before the field is pointed at a new player.
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.counting);
 			mp.setLooping(true);
 			mp.start();
@@ -235,7 +251,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 1:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.one);
 			mp.setLooping(true);
 			mp.start();
@@ -243,7 +259,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 2:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.two);
 			mp.setLooping(true);
 			mp.start();
@@ -251,7 +267,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 3:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.three);
 			mp.setLooping(true);
 			mp.start();
@@ -259,7 +275,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 4:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.four);
 			mp.setLooping(true);
 			mp.start();
@@ -267,7 +283,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 5:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.five);
 			mp.setLooping(true);
 			mp.start();
@@ -275,7 +291,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 6:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.six);
 			mp.setLooping(true);
 			mp.start();
@@ -283,7 +299,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 7:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.seven);
 			mp.setLooping(true);
 			mp.start();
@@ -291,7 +307,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 8:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.eight);
 			mp.setLooping(true);
 			mp.start();
@@ -299,7 +315,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 9:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.nine);
 			mp.setLooping(true);
 			mp.start();
@@ -307,7 +323,7 @@ public class CountingActivity extends Activity implements
 			increamentalphabetId();
 			break;
 		case 10:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.ten);
 			mp.setLooping(true);
 			mp.start();
@@ -318,12 +334,12 @@ public class CountingActivity extends Activity implements
 	}
 
 	/**
-	 * Same as playNext but steps down and never goes below 0. Case 10 also sets countingId to 0.
+	 * Same as playNext but steps down and never goes below -1. Case 10 also sets countingId to 0.
 	 */
 	public void playBack() {
 		switch (countingId) {
 		case 0:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.counting);
 			mp.setLooping(true);
 			mp.start();
@@ -331,7 +347,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 1:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.one);
 			mp.setLooping(true);
 			mp.start();
@@ -339,7 +355,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 2:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.two);
 			mp.setLooping(true);
 			mp.start();
@@ -347,7 +363,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 3:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.three);
 			mp.setLooping(true);
 			mp.start();
@@ -355,7 +371,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 4:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.four);
 			mp.setLooping(true);
 			mp.start();
@@ -363,7 +379,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 5:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.five);
 			mp.setLooping(true);
 			mp.start();
@@ -371,7 +387,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 6:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.six);
 			mp.setLooping(true);
 			mp.start();
@@ -379,7 +395,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 7:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.seven);
 			mp.setLooping(true);
 			mp.start();
@@ -387,7 +403,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 8:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.eight);
 			mp.setLooping(true);
 			mp.start();
@@ -395,7 +411,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 9:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.nine);
 			mp.setLooping(true);
 			mp.start();
@@ -403,7 +419,7 @@ public class CountingActivity extends Activity implements
 			decreamentalphabetId();
 			break;
 		case 10:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.ten);
 			mp.setLooping(true);
 			mp.start();
@@ -418,10 +434,11 @@ public class CountingActivity extends Activity implements
 	}
 
 	/**
-	 * The floor at 0 keeps countingId on a case that playBack handles.
+	 * The floor at -1, which matches no case, keeps the intro shown on repeated back steps, and a
+	 * forward step then adds 2 to reach one.
 	 */
 	public void decreamentalphabetId() {
-		if (countingId > 0)
+		if (countingId >= 0)
 			countingId -= 1;
 	}
 
@@ -430,14 +447,15 @@ public class CountingActivity extends Activity implements
 	 */
 	public void onPause() {
 		super.onPause();
-		mp.reset();
+		mp.release();
 	}
 
 	public void onResume() {
 		super.onResume();
 		// Every return to this screen restarts at the intro, with countingId pointing at one.
 		countingId = 1;
-		mp.reset();
+		isFirstBack = false;
+		mp.release();
 		mp = MediaPlayer.create(this, R.raw.counting);
 		mp.setLooping(true);
 		mp.start();
@@ -463,7 +481,9 @@ public class CountingActivity extends Activity implements
 		} else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 				&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 
-			if (!isFirstBack && countingId > 1) {
+			if (!isFirstBack) {
+				if (countingId == 0)
+					countingId = 11;
 				countingId -= 2;
 				isFirstBack = true;
 			}

@@ -32,11 +32,12 @@ public class SplashScreenActivity extends Activity {
 					} catch (Exception e) {
 						System.out.println("EXc=" + e);
 					} finally {
-						// Placed in finally so the menu opens even if the wait is interrupted.
-						// finish keeps Back from returning to the splash.
+						// Placed in finally so the menu opens even if the wait is interrupted, unless
+						// Back has already closed the splash. finish keeps Back from returning to it.
 						Intent callmenu = new Intent(
 								SplashScreenActivity.this, KidMania.class);
-						SplashScreenActivity.this.startActivity(callmenu);
+						if (!SplashScreenActivity.this.isFinishing())
+							SplashScreenActivity.this.startActivity(callmenu);
 						SplashScreenActivity.this.finish();
 					}
 				}

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -30,16 +29,21 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class LearningScreensTest {
 
-	/** One learning screen: its class, the ids of its views, its title picture and its first three items. */
+	/**
+	 * One learning screen: its class, the ids of its views, its title picture and sound (0 for none), its
+	 * last two items and its first three.
+	 */
 	static final class Screen {
 		final Class<? extends Activity> type;
-		final int picture, next, back, share, ad, area, title;
-		final int[] first;
+		final int picture, next, back, share, ad, area, title, titleSound;
+		final int[] last, first;
 
 		Screen(Class<? extends Activity> type, int picture, int next, int back, int share, int ad, int area,
-				int title, int... first) {
+				int title, int titleSound, int[] last, int... first) {
 			this.type = type;
 			this.title = title;
+			this.titleSound = titleSound;
+			this.last = last;
 			this.first = first;
 			this.picture = picture;
 			this.next = next;
@@ -52,13 +56,13 @@ public class LearningScreensTest {
 
 	static final Screen ALPHABETS = new Screen(AlphabetsActivity.class, R.id.imgView, R.id.imageButton1,
 			R.id.imageButton2, R.id.imageButtonSharealpha, R.id.adMobLayout, R.id.alphaLayout,
-			R.drawable.alphabets, R.drawable.a, R.drawable.b, R.drawable.c);
+			R.drawable.alphabets, 0, new int[] { R.drawable.y, R.drawable.z }, R.drawable.a, R.drawable.b, R.drawable.c);
 	static final Screen COUNTING = new Screen(CountingActivity.class, R.id.imgViewCount, R.id.imgButtonCount,
 			R.id.imageButtonCount2, R.id.imageButtonShare, R.id.adMobCountLayout, R.id.countLayout,
-			R.drawable.counting, R.drawable.one, R.drawable.two, R.drawable.three);
+			R.drawable.counting, R.raw.counting, new int[] { R.drawable.nine, R.drawable.ten }, R.drawable.one, R.drawable.two, R.drawable.three);
 	static final Screen COLORS = new Screen(ColorsActivity.class, R.id.imgViewColor, R.id.imgButtonColor,
 			R.id.imageButtonColor2, R.id.imageButtonSharecolor, R.id.adMobColorLayout, R.id.colorLayout,
-			R.drawable.colors, R.drawable.red, R.drawable.yellow, R.drawable.blue);
+			R.drawable.colors, R.raw.colors1, new int[] { R.drawable.orange, R.drawable.brown }, R.drawable.red, R.drawable.yellow, R.drawable.blue);
 	static final Screen[] ALL = { ALPHABETS, COUNTING, COLORS };
 
 	private MediaPlayer player;
@@ -145,15 +149,38 @@ public class LearningScreensTest {
 		}
 	}
 
+	/** Back stops at the title, and next from there shows the first item; each step frees the old player. */
 	@Test
-	public void backFromTheFirstItemStopsAtTheIntro() {
-		Activity activity = Robolectric.setupActivity(CountingActivity.class);
-		press(activity, COUNTING.next);
-		press(activity, COUNTING.back);
-		assertShows(activity, COUNTING, R.drawable.counting);
-		press(activity, COUNTING.back);
-		assertShows(activity, COUNTING, R.drawable.counting);
-		assertLooping(R.raw.counting);
+	public void backStopsAtTheTitleAndNextThenShowsTheFirstItem() {
+		for (Screen screen : ALL) {
+			Activity activity = Robolectric.setupActivity(screen.type);
+			press(activity, screen.back);
+			assertTitle(activity, screen);
+			press(activity, screen.next);
+			MediaPlayer first = player;
+			press(activity, screen.back);
+			assertTitle(activity, screen);
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+			press(activity, screen.back);
+			assertTitle(activity, screen);
+			press(activity, screen.next);
+			assertShows(activity, screen, screen.first[0]);
+		}
+	}
+
+	/** After the last item, back shows the one before it. */
+	@Test
+	public void backFromTheLastItemShowsTheOneBefore() {
+		for (Screen screen : ALL) {
+			Activity activity = Robolectric.setupActivity(screen.type);
+			toLast(activity, screen);
+			MediaPlayer last = player;
+			press(activity, screen.back);
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+			assertShows(activity, screen, screen.last[0]);
+			press(activity, screen.next);
+			assertShows(activity, screen, screen.last[1]);
+		}
 	}
 
 	@Test
@@ -179,7 +206,7 @@ public class LearningScreensTest {
 			assertEquals(Intent.ACTION_SEND, sent.getAction());
 			assertEquals("text/plain", sent.getType());
 			assertArrayEquals(new String[] { "" }, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
-			assertEquals(Uri.parse("market://search?q=pname:Kids Mania"), sent.getParcelableExtra(Intent.EXTRA_TEXT));
+			assertEquals("market://search?q=pname:Kids Mania", sent.getStringExtra(Intent.EXTRA_TEXT));
 			assertEquals("Kids Mania Application Refferel", sent.getStringExtra(Intent.EXTRA_SUBJECT));
 		}
 	}
@@ -191,9 +218,7 @@ public class LearningScreensTest {
 			Activity activity = controller.get();
 			press(activity, screen.next);
 			press(activity, screen.next);
-			Configuration turned = new Configuration(activity.getResources().getConfiguration());
-			turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-			controller.configurationChange(turned);
+			rotate(controller);
 			assertEquals(activity, controller.get());
 			assertShows(activity, screen, screen.first[1]);
 			assertEquals(displayHeight(activity) - 74, activity.findViewById(screen.area).getLayoutParams().height);
@@ -201,26 +226,47 @@ public class LearningScreensTest {
 			assertShows(activity, screen, screen.first[2]);
 			press(activity, screen.back);
 			assertShows(activity, screen, screen.first[1]);
+			press(activity, screen.share);
+			assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
+			assertTrue(((ViewGroup) activity.findViewById(screen.ad)).getChildAt(0) instanceof AdView);
+		}
+	}
+
+	/** A rotation after a back step or on the last item shows that item again, and stepping goes on. */
+	@Test
+	public void rotationAfterABackStepOrOnTheLastItemKeepsThatItem() {
+		for (Screen screen : ALL) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.type).setup();
+			Activity activity = controller.get();
+			press(activity, screen.next);
+			press(activity, screen.next);
+			press(activity, screen.back);
+			rotate(controller);
+			assertShows(activity, screen, screen.first[0]);
+			press(activity, screen.next);
+			assertShows(activity, screen, screen.first[1]);
+			toLast(activity, screen);
+			rotate(controller);
+			assertShows(activity, screen, screen.last[1]);
+			press(activity, screen.next);
+			assertTitle(activity, screen);
 		}
 	}
 
 	@Test
 	public void pauseSilencesAndResumeRestartsAtTheTitle() {
-		int[] titleSounds = { 0, R.raw.counting, R.raw.colors1 };
-		for (int s = 0; s < ALL.length; s++) {
-			ActivityController<? extends Activity> controller = Robolectric.buildActivity(ALL[s].type).setup();
+		for (Screen screen : ALL) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.type).setup();
 			Activity activity = controller.get();
-			press(activity, ALL[s].next);
-			press(activity, ALL[s].next);
+			press(activity, screen.next);
+			press(activity, screen.next);
+			press(activity, screen.back);
 			controller.pause();
-			assertFalse(player.isPlaying());
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 			controller.resume();
-			assertShows(activity, ALL[s], ALL[s].title);
-			if (titleSounds[s] != 0) {
-				assertLooping(titleSounds[s]);
-			}
-			press(activity, ALL[s].next);
-			assertShows(activity, ALL[s], ALL[s].first[0]);
+			assertTitle(activity, screen);
+			press(activity, screen.next);
+			assertShows(activity, screen, screen.first[0]);
 		}
 	}
 
@@ -232,6 +278,30 @@ public class LearningScreensTest {
 			assertEquals(1, ad.getChildCount());
 			assertTrue(ad.getChildAt(0) instanceof AdView);
 			assertEquals(displayHeight(activity) - 154, activity.findViewById(screen.area).getLayoutParams().height);
+		}
+	}
+
+	private static void rotate(ActivityController<? extends Activity> controller) {
+		Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+		turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+				? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(turned);
+	}
+
+	/** Steps forward until the last item shows. */
+	private static void toLast(Activity activity, Screen screen) {
+		for (int i = 0; i < 30 && shown(activity, screen.picture) != screen.last[1]; i++) {
+			press(activity, screen.next);
+		}
+		assertShows(activity, screen, screen.last[1]);
+	}
+
+	private void assertTitle(Activity activity, Screen screen) {
+		assertShows(activity, screen, screen.title);
+		if (screen.titleSound != 0) {
+			assertLooping(screen.titleSound);
+		} else {
+			assertFalse(player.isPlaying());
 		}
 	}
 

@@ -34,4 +34,13 @@ public class SplashScreenActivityTest {
 		assertEquals(KidMania.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}
+
+	@Test
+	public void backDuringTheWaitOpensNoMenu() throws Exception {
+		SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+		splash.onBackPressed();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
 }
