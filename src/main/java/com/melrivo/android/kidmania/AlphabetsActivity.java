@@ -266,7 +266,7 @@ public class AlphabetsActivity extends Activity implements
 			// to reset to home screen incase we're at z
 			mp.release();
 			imageViewer.setImageResource(R.drawable.alphabets);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 1:
@@ -275,7 +275,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.a);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 2:
@@ -285,7 +285,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 
 			imageViewer.setImageResource(R.drawable.b);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 3:
@@ -294,7 +294,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.c);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 4:
@@ -303,7 +303,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.d);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 5:
@@ -312,7 +312,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.e);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 6:
@@ -321,7 +321,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.f);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 7:
@@ -330,7 +330,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.g);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 8:
@@ -339,7 +339,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.h);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 9:
@@ -348,7 +348,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.i);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 10:
@@ -357,7 +357,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.j);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 11:
@@ -366,7 +366,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.k);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 12:
@@ -375,7 +375,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.l);
-			increamentalphabetId();
+			incrementAlphabetId();
 			break;
 		case 13:
 			mp.release();
@@ -383,7 +383,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.m);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 14:
@@ -392,7 +392,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.n);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 15:
@@ -401,7 +401,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.o);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 
@@ -411,7 +411,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.p);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 17:
@@ -420,7 +420,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.q);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 18:
@@ -429,7 +429,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.r);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 19:
@@ -438,7 +438,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.s);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 20:
@@ -447,7 +447,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.t);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 21:
@@ -456,7 +456,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.u);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 22:
@@ -465,7 +465,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.v);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 23:
@@ -474,7 +474,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.w);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 24:
@@ -483,7 +483,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.x);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 25:
@@ -492,7 +492,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.y);
-			increamentalphabetId();
+			incrementAlphabetId();
 
 			break;
 		case 26:
@@ -522,7 +522,7 @@ public class AlphabetsActivity extends Activity implements
 			// to reset to home screen incase we're at z
 			mp.release();
 			imageViewer.setImageResource(R.drawable.alphabets);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 1:
@@ -531,7 +531,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.a);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 2:
@@ -541,7 +541,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 
 			imageViewer.setImageResource(R.drawable.b);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 3:
@@ -550,7 +550,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.c);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 4:
@@ -559,7 +559,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.d);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 5:
@@ -568,7 +568,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.e);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 6:
@@ -577,7 +577,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.f);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 7:
@@ -586,7 +586,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.g);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 8:
@@ -595,7 +595,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.h);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 9:
@@ -604,7 +604,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.i);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 10:
@@ -613,7 +613,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.j);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 11:
@@ -622,7 +622,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.k);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 12:
@@ -631,7 +631,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.l);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 13:
@@ -640,7 +640,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.m);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 14:
@@ -649,7 +649,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.n);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 15:
@@ -658,7 +658,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.o);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 
@@ -668,7 +668,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.p);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 17:
@@ -677,7 +677,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.q);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 18:
@@ -686,7 +686,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.r);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 19:
@@ -695,7 +695,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.s);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 20:
@@ -704,7 +704,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.t);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 21:
@@ -713,7 +713,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.u);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 22:
@@ -722,7 +722,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.v);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 23:
@@ -731,7 +731,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.w);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 24:
@@ -740,7 +740,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.x);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 25:
@@ -749,7 +749,7 @@ public class AlphabetsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.y);
-			decreamentalphabetId();
+			decrementAlphabetId();
 			;
 			break;
 		case 26:
@@ -766,7 +766,7 @@ public class AlphabetsActivity extends Activity implements
 	/**
 	 * Has no upper bound. playNext and playBack wrap at 26 themselves.
 	 */
-	public void increamentalphabetId() {
+	public void incrementAlphabetId() {
 		alphabetId = alphabetId + 1;
 	}
 
@@ -774,7 +774,7 @@ public class AlphabetsActivity extends Activity implements
 	 * Never goes below -1, which matches no case, so repeated back presses stay on the title image
 	 * and the next press adds 2 to reach A.
 	 */
-	public void decreamentalphabetId() {
+	public void decrementAlphabetId() {
 		if (alphabetId >= 0) {
 			alphabetId = alphabetId - 1;
 		}

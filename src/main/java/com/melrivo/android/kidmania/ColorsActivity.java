@@ -35,10 +35,10 @@ public class ColorsActivity extends Activity implements
 	 * 10 is brown. After a backward step it holds the index of the item before the one on screen,
 	 * -1 for the title.
 	 */
-	private int countingId;
+	private int colorId;
 	private ImageView imageViewer;
 	/**
-	 * True while countingId holds a backward position, so a forward step must first add 2 to reach
+	 * True while colorId holds a backward position, so a forward step must first add 2 to reach
 	 * the item after the one shown.
 	 */
 	private boolean isFirstBack = false;
@@ -73,7 +73,7 @@ public class ColorsActivity extends Activity implements
 		mp.setLooping(true);
 		mp.start();
 		// onResume sets this again after onCreate, so the starting position is decided there.
-		countingId = 1;
+		colorId = 1;
 
 		imgButton.setOnClickListener(nextListener = new View.OnClickListener() {
 
@@ -82,7 +82,7 @@ public class ColorsActivity extends Activity implements
 				if (isFirstBack) {
 					// Example: yellow shown after going back leaves 1; adding 2 gives 3, so the
 					// next item is blue and the counter becomes 4.
-					countingId += 2;
+					colorId += 2;
 					isFirstBack = false;
 				}
 				playNext();
@@ -96,12 +96,12 @@ public class ColorsActivity extends Activity implements
 			public void onClick(View v) {
 				if (!isFirstBack) {
 					// Brown shown leaves 0, which counts as 11 so that orange comes next.
-					if (countingId == 0)
-						countingId = 11;
+					if (colorId == 0)
+						colorId = 11;
 					// Example: yellow shown leaves 3; subtracting 2 gives 1, so red is shown and
 					// the counter drops to 0. The title shown leaves 1, and -1 matches no case, so
 					// the title stays.
-					countingId -= 2;
+					colorId -= 2;
 					isFirstBack = true;
 				}
 				playBack();
@@ -195,12 +195,12 @@ public class ColorsActivity extends Activity implements
 		// re-show the current color after the layout was rebuilt; after a back step the counter
 		// is one below it, and after brown it has wrapped to 0, which counts as 11
 		if (isFirstBack) {
-			countingId += 2;
+			colorId += 2;
 			isFirstBack = false;
 		}
-		if (countingId == 0)
-			countingId = 11;
-		countingId--;
+		if (colorId == 0)
+			colorId = 11;
+		colorId--;
 		// Example: yellow shown leaves 3; the decrement makes 2, so yellow plays again and the
 		// counter returns to 3.
 		playNext();
@@ -223,11 +223,11 @@ public class ColorsActivity extends Activity implements
 	}
 
 	/**
-	 * Shows the item at countingId and then advances it. After brown, the counter wraps to 0, so
+	 * Shows the item at colorId and then advances it. After brown, the counter wraps to 0, so
 	 * the title follows.
 	 */
 	public void playNext() {
-		switch (countingId) {
+		switch (colorId) {
 		case 0:
 			// Stops the old player before the field is replaced.
 			mp.release();
@@ -235,7 +235,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.colors);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 1:
 			mp.release();
@@ -243,7 +243,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.red);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 2:
 			mp.release();
@@ -251,7 +251,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.yellow);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 3:
 			mp.release();
@@ -259,7 +259,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.blue);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 4:
 			mp.release();
@@ -267,7 +267,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.gray);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 5:
 			mp.release();
@@ -275,7 +275,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.pink);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 6:
 			mp.release();
@@ -283,7 +283,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.purple);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 7:
 			mp.release();
@@ -291,7 +291,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.green);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 8:
 			mp.release();
@@ -299,7 +299,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.black);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 9:
 			mp.release();
@@ -307,7 +307,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.orange);
-			increamentalphabetId();
+			incrementColorId();
 			break;
 		case 10:
 			mp.release();
@@ -315,24 +315,24 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.brown);
-			countingId = 0;
+			colorId = 0;
 			break;
 		}
 
 	}
 
 	/**
-	 * Shows the item at countingId and then steps back, stopping at -1.
+	 * Shows the item at colorId and then steps back, stopping at -1.
 	 */
 	public void playBack() {
-		switch (countingId) {
+		switch (colorId) {
 		case 0:
 			mp.release();
 			mp = MediaPlayer.create(ColorsActivity.this, R.raw.colors1);
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.colors);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 1:
 			mp.release();
@@ -340,7 +340,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.red);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 2:
 			mp.release();
@@ -348,7 +348,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.yellow);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 3:
 			mp.release();
@@ -356,7 +356,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.blue);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 4:
 			mp.release();
@@ -364,7 +364,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.gray);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 5:
 			mp.release();
@@ -372,7 +372,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.pink);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 6:
 			mp.release();
@@ -380,7 +380,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.purple);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 7:
 			mp.release();
@@ -388,7 +388,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.green);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 8:
 			mp.release();
@@ -396,7 +396,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.black);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 9:
 			mp.release();
@@ -404,7 +404,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.orange);
-			decreamentalphabetId();
+			decrementColorId();
 			break;
 		case 10:
 			mp.release();
@@ -412,7 +412,7 @@ public class ColorsActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.brown);
-			countingId = 0;
+			colorId = 0;
 			break;
 		}
 
@@ -421,15 +421,15 @@ public class ColorsActivity extends Activity implements
 	/**
 	 * Only playNext calls this, so the counter goes no higher than 10 before case 10 sets it to 0.
 	 */
-	public void increamentalphabetId() {
-		countingId++;
+	public void incrementColorId() {
+		colorId++;
 	}
 
-	public void decreamentalphabetId() {
+	public void decrementColorId() {
 		// Keeps the counter from going below -1, which matches no case, so the title stays on
 		// repeated backward steps and a forward step adds 2 to reach red.
-		if (countingId >= 0)
-			countingId--;
+		if (colorId >= 0)
+			colorId--;
 	}
 
 	public void onPause() {
@@ -441,7 +441,7 @@ public class ColorsActivity extends Activity implements
 		super.onResume();
 		// Every resume starts again at the title, with red next, whatever was shown before the
 		// pause.
-		countingId = 1;
+		colorId = 1;
 		isFirstBack = false;
 		mp.release();
 		mp = MediaPlayer.create(ColorsActivity.this, R.raw.colors1);
@@ -472,15 +472,15 @@ public class ColorsActivity extends Activity implements
 		// adjusted exactly as by the two buttons.
 		if(e1.getX()-e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY){
 			if (isFirstBack) {
-				countingId += 2;
+				colorId += 2;
 				isFirstBack = false;
 			}
 			playNext();
 		}else if (e2.getX()-e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY){
 			if (!isFirstBack) {
-				if (countingId == 0)
-					countingId = 11;
-				countingId -= 2;
+				if (colorId == 0)
+					colorId = 11;
+				colorId -= 2;
 				isFirstBack = true;
 			}
 			playBack();

@@ -248,7 +248,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.counting);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 1:
 			mp.release();
@@ -256,7 +256,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.one);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 2:
 			mp.release();
@@ -264,7 +264,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.two);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 3:
 			mp.release();
@@ -272,7 +272,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.three);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 4:
 			mp.release();
@@ -280,7 +280,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.four);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 5:
 			mp.release();
@@ -288,7 +288,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.five);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 6:
 			mp.release();
@@ -296,7 +296,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.six);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 7:
 			mp.release();
@@ -304,7 +304,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.seven);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 8:
 			mp.release();
@@ -312,7 +312,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.eight);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 9:
 			mp.release();
@@ -320,7 +320,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.nine);
-			increamentalphabetId();
+			incrementCountingId();
 			break;
 		case 10:
 			mp.release();
@@ -344,7 +344,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.counting);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 1:
 			mp.release();
@@ -352,7 +352,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.one);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 2:
 			mp.release();
@@ -360,7 +360,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.two);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 3:
 			mp.release();
@@ -368,7 +368,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.three);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 4:
 			mp.release();
@@ -376,7 +376,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.four);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 5:
 			mp.release();
@@ -384,7 +384,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.five);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 6:
 			mp.release();
@@ -392,7 +392,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.six);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 7:
 			mp.release();
@@ -400,7 +400,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.seven);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 8:
 			mp.release();
@@ -408,7 +408,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.eight);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 9:
 			mp.release();
@@ -416,7 +416,7 @@ public class CountingActivity extends Activity implements
 			mp.setLooping(true);
 			mp.start();
 			imageViewer.setImageResource(R.drawable.nine);
-			decreamentalphabetId();
+			decrementCountingId();
 			break;
 		case 10:
 			mp.release();
@@ -429,7 +429,7 @@ public class CountingActivity extends Activity implements
 		}
 	}
 
-	public void increamentalphabetId() {
+	public void incrementCountingId() {
 		countingId++;
 	}
 
@@ -437,7 +437,7 @@ public class CountingActivity extends Activity implements
 	 * The floor at -1, which matches no case, keeps the intro shown on repeated back steps, and a
 	 * forward step then adds 2 to reach one.
 	 */
-	public void decreamentalphabetId() {
+	public void decrementCountingId() {
 		if (countingId >= 0)
 			countingId -= 1;
 	}
