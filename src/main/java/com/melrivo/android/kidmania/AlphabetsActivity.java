@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -208,8 +207,8 @@ public class AlphabetsActivity extends Activity implements
 		params.height = height;
 		layout.setLayoutParams(params);
 
-		imgButton = (ImageButton) findViewById(R.id.imageButton1);
-		imgButtonBack = (ImageButton) findViewById(R.id.imageButton2);
+		imgButton = (ImageView) findViewById(R.id.imageButton1);
+		imgButtonBack = (ImageView) findViewById(R.id.imageButton2);
 		imgButtonShare = (ImageView) findViewById(R.id.imageButtonSharealpha);
 		imgButton.setOnClickListener(nextListener);
 		imgButtonBack.setOnClickListener(backListener);

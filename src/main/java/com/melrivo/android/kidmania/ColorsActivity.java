@@ -14,7 +14,6 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -185,8 +184,8 @@ public class ColorsActivity extends Activity implements
 		// Here the subtraction is 74, not the 154 used in onCreate; 480 px gives 406.
 		rlParams.height = height - 74;
 		rlMiddle.setLayoutParams(rlParams);
-		imgButton = (ImageButton) findViewById(R.id.imgButtonColor);
-		imgButtonBack = (ImageButton) findViewById(R.id.imageButtonColor2);
+		imgButton = (ImageView) findViewById(R.id.imgButtonColor);
+		imgButtonBack = (ImageView) findViewById(R.id.imageButtonColor2);
 		imgButtonShare = (ImageView) findViewById(R.id.imageButtonSharecolor);
 		imgButton.setOnClickListener(nextListener);
 		imgButtonBack.setOnClickListener(backListener);

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -195,9 +194,8 @@ public class CountingActivity extends Activity implements
 		params.height = (height - 74);
 		rl.setLayoutParams(params);
 
-		// These casts need the views to be ImageButtons, unlike the ImageView casts in onCreate.
-		imgButton = (ImageButton) findViewById(R.id.imgButtonCount);
-		imgButtonBack = (ImageButton) findViewById(R.id.imageButtonCount2);
+		imgButton = (ImageView) findViewById(R.id.imgButtonCount);
+		imgButtonBack = (ImageView) findViewById(R.id.imageButtonCount2);
 		imgButtonShare = (ImageView) findViewById(R.id.imageButtonShare);
 		imgButton.setOnClickListener(nextListener);
 		imgButtonBack.setOnClickListener(backListener);
