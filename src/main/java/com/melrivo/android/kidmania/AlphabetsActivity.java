@@ -72,7 +72,6 @@ public class AlphabetsActivity extends Activity implements
 
 		// dyanamic size for lage screen tablet
 		Display display = getWindowManager().getDefaultDisplay();
-		display.getWidth(); // deprecated
 		int height = display.getHeight(); // deprecated
 
 		// ht-50 bcoz 50 pixels height for adsense add
@@ -196,7 +195,6 @@ public class AlphabetsActivity extends Activity implements
 
 		// dyanamic size for lage screen tablet
 		Display display = getWindowManager().getDefaultDisplay();
-		display.getWidth(); // deprecated
 		int height = display.getHeight(); // deprecated
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.alphaLayout);

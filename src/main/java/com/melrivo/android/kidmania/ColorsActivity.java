@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.GestureDetector;
@@ -48,15 +47,13 @@ public class ColorsActivity extends Activity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.colors);
-		AdView adView = null;
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.adMobColorLayout);
-		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+		AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 		rl.addView(adView);
 		AdRequest request = new com.google.ads.AdRequest();
 		adView.loadAd(request);
         detector=new GestureDetector(this);
 		Display display = getWindowManager().getDefaultDisplay();
-		display.getWidth();
 		int height = display.getHeight();
 		RelativeLayout rlMiddle = (RelativeLayout) findViewById(R.id.colorLayout);
 		ViewGroup.LayoutParams rlParams = rlMiddle.getLayoutParams();
@@ -116,8 +113,7 @@ public class ColorsActivity extends Activity implements
 				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 				shareIntent.setType("text/plain");
 				shareIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[]{""});
-				Uri marketUri = Uri.parse("market://search?q=pname:Kids Mania");
-				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, marketUri.toString() );
+				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "market://search?q=pname:Kids Mania");
 				shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Kids Mania Application Refferel");
 				startActivity(shareIntent);				
 				
@@ -177,7 +173,6 @@ public class ColorsActivity extends Activity implements
 		adView.loadAd(new com.google.ads.AdRequest());
         detector=new GestureDetector(this);
 		Display display = getWindowManager().getDefaultDisplay();
-		display.getWidth();
 		int height = display.getHeight();
 		RelativeLayout rlMiddle = (RelativeLayout) findViewById(R.id.colorLayout);
 		ViewGroup.LayoutParams rlParams = rlMiddle.getLayoutParams();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.GestureDetector;
@@ -68,7 +67,6 @@ public class CountingActivity extends Activity implements
 
 		WindowManager w = getWindowManager();
 		Display d = w.getDefaultDisplay();
-		int width = d.getWidth();
 		int height = d.getHeight();
 
 		// The content area is the display height less 154 px here and less 74 px after a
@@ -124,9 +122,8 @@ public class CountingActivity extends Activity implements
 				share.setType("text/plain");
 				String[] recipients = new String[] { "" };
 				share.putExtra(android.content.Intent.EXTRA_EMAIL, recipients);
-				String url = "market://search?q=pname:Kids Mania";
-				Uri uri = Uri.parse(url);
-				share.putExtra(android.content.Intent.EXTRA_TEXT, uri.toString());
+				share.putExtra(android.content.Intent.EXTRA_TEXT,
+						"market://search?q=pname:Kids Mania");
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT,
 						"Kids Mania Application Refferel");
 				startActivity(share);
@@ -186,7 +183,6 @@ public class CountingActivity extends Activity implements
 
 		WindowManager w = getWindowManager();
 		Display d = w.getDefaultDisplay();
-		int width = d.getWidth();
 		int height = d.getHeight();
 
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.countLayout);
