@@ -44,7 +44,8 @@ public class AlphabetsActivity extends Activity implements
 	/**
 	 * Ranges from -1 to 26. 0 stands for the title image and 1 to 26 for A to Z. After a step it
 	 * holds the next id to show in that direction, not the one on screen. For example, showing C
-	 * forward leaves it at 4, and showing the title backward leaves it at -1.
+	 * forward leaves it at 4.
+	 * Showing the title backward leaves it at -1.
 	 */
 	private int alphabetId;
 
@@ -213,9 +214,10 @@ public class AlphabetsActivity extends Activity implements
 		imgButtonShare.setOnClickListener(shareListener);
 		imageViewer = (ImageView) findViewById(R.id.imgView);
 
-		// Going forward, the id is one past the letter on screen (27 for Z, as it wraps to 0), so
-		// stepping back one and calling playNext shows the same letter again in the new layout.
-		// After a back step the id is one below it, so it first moves forward by 2.
+		// Going forward, the id is one past the letter on screen, so stepping back one and calling
+		// playNext shows the same letter again in the new layout. After Z the id has wrapped to 0,
+		// so it counts as 27. After a back step the id is one below the letter, so it first moves
+		// forward by 2.
 		if (isFirstBack) {
 			alphabetId = alphabetId + 2;
 			isFirstBack = false;

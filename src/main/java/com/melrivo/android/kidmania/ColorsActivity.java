@@ -30,8 +30,8 @@ public class ColorsActivity extends Activity implements
 	private View.OnClickListener nextListener, backListener, shareListener;
 	/**
 	 * Index of the item the next forward step will show, 0 to 10, where 0 is the title image and
-	 * 10 is brown. After a backward step it holds the index of the item before the one on screen,
-	 * -1 for the title.
+	 * 10 is brown. After a backward step it holds the index of the item before the one on screen.
+	 * That is -1 for the title.
 	 */
 	private int colorId;
 	private ImageView imageViewer;
@@ -94,9 +94,9 @@ public class ColorsActivity extends Activity implements
 					// Brown shown leaves 0, which counts as 11 so that orange comes next.
 					if (colorId == 0)
 						colorId = 11;
-					// Example: yellow shown leaves 3; subtracting 2 gives 1, so red is shown and
-					// the counter drops to 0. The title shown leaves 1, and -1 matches no case, so
-					// the title stays.
+					// Example: yellow shown leaves 3; subtracting 2 gives 1, so red is shown
+					// and the counter drops to 0. The title shown leaves 1, and -1 matches no
+					// case, so the title stays.
 					colorId -= 2;
 					isFirstBack = true;
 				}
@@ -186,8 +186,9 @@ public class ColorsActivity extends Activity implements
 		imgButtonBack.setOnClickListener(backListener);
 		imgButtonShare.setOnClickListener(shareListener);
 		imageViewer = (ImageView) findViewById(R.id.imgViewColor);
-		// re-show the current color after the layout was rebuilt; after a back step the counter
-		// is one below it, and after brown it has wrapped to 0, which counts as 11
+		// re-show the current color after the layout was rebuilt
+		// after a back step the counter is one below it, and after brown it has wrapped to 0,
+		// which counts as 11
 		if (isFirstBack) {
 			colorId += 2;
 			isFirstBack = false;

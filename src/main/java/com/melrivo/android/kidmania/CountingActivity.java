@@ -37,7 +37,7 @@ public class CountingActivity extends Activity implements
 	private boolean isFirstBack = false;
 	/**
 	 * Index that the next forward step shows: 0 is the intro, 1 to 10 the numbers. After playNext
-	 * it is the shown item plus 1 (0 after ten); after playBack it is the shown item minus 1.
+	 * it is the shown item plus 1; after playBack it is the shown item minus 1. After ten it is 0.
 	 */
 	private int countingId;
 	private MediaPlayer mp = null;

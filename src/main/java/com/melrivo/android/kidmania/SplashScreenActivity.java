@@ -32,8 +32,9 @@ public class SplashScreenActivity extends Activity {
 					} catch (Exception e) {
 						System.out.println("EXc=" + e);
 					} finally {
-						// Placed in finally so the menu opens even if the wait is interrupted, unless
-						// Back has already closed the splash. finish keeps Back from returning to it.
+						// Placed in finally so the menu opens even if the wait is interrupted.
+						// It opens only if Back has not already closed the splash.
+						// finish keeps Back from returning to the splash.
 						Intent callmenu = new Intent(
 								SplashScreenActivity.this, KidMania.class);
 						if (!SplashScreenActivity.this.isFinishing())
