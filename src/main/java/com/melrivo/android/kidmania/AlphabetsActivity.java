@@ -522,7 +522,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.release();
 			imageViewer.setImageResource(R.drawable.alphabets);
 			decrementAlphabetId();
-			;
 			break;
 		case 1:
 			mp.release();
@@ -531,7 +530,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.a);
 			decrementAlphabetId();
-			;
 			break;
 		case 2:
 			mp.release();
@@ -541,7 +539,6 @@ public class AlphabetsActivity extends Activity implements
 
 			imageViewer.setImageResource(R.drawable.b);
 			decrementAlphabetId();
-			;
 			break;
 		case 3:
 			mp.release();
@@ -550,7 +547,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.c);
 			decrementAlphabetId();
-			;
 			break;
 		case 4:
 			mp.release();
@@ -559,7 +555,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.d);
 			decrementAlphabetId();
-			;
 			break;
 		case 5:
 			mp.release();
@@ -568,7 +563,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.e);
 			decrementAlphabetId();
-			;
 			break;
 		case 6:
 			mp.release();
@@ -577,7 +571,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.f);
 			decrementAlphabetId();
-			;
 			break;
 		case 7:
 			mp.release();
@@ -586,7 +579,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.g);
 			decrementAlphabetId();
-			;
 			break;
 		case 8:
 			mp.release();
@@ -595,7 +587,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.h);
 			decrementAlphabetId();
-			;
 			break;
 		case 9:
 			mp.release();
@@ -604,7 +595,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.i);
 			decrementAlphabetId();
-			;
 			break;
 		case 10:
 			mp.release();
@@ -613,7 +603,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.j);
 			decrementAlphabetId();
-			;
 			break;
 		case 11:
 			mp.release();
@@ -622,7 +611,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.k);
 			decrementAlphabetId();
-			;
 			break;
 		case 12:
 			mp.release();
@@ -631,7 +619,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.l);
 			decrementAlphabetId();
-			;
 			break;
 		case 13:
 			mp.release();
@@ -640,7 +627,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.m);
 			decrementAlphabetId();
-			;
 			break;
 		case 14:
 			mp.release();
@@ -649,7 +635,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.n);
 			decrementAlphabetId();
-			;
 			break;
 		case 15:
 			mp.release();
@@ -658,7 +643,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.o);
 			decrementAlphabetId();
-			;
 			break;
 
 		case 16:
@@ -668,7 +652,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.p);
 			decrementAlphabetId();
-			;
 			break;
 		case 17:
 			mp.release();
@@ -677,7 +660,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.q);
 			decrementAlphabetId();
-			;
 			break;
 		case 18:
 			mp.release();
@@ -686,7 +668,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.r);
 			decrementAlphabetId();
-			;
 			break;
 		case 19:
 			mp.release();
@@ -695,7 +676,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.s);
 			decrementAlphabetId();
-			;
 			break;
 		case 20:
 			mp.release();
@@ -704,7 +684,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.t);
 			decrementAlphabetId();
-			;
 			break;
 		case 21:
 			mp.release();
@@ -713,7 +692,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.u);
 			decrementAlphabetId();
-			;
 			break;
 		case 22:
 			mp.release();
@@ -722,7 +700,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.v);
 			decrementAlphabetId();
-			;
 			break;
 		case 23:
 			mp.release();
@@ -731,7 +708,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.w);
 			decrementAlphabetId();
-			;
 			break;
 		case 24:
 			mp.release();
@@ -740,7 +716,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.x);
 			decrementAlphabetId();
-			;
 			break;
 		case 25:
 			mp.release();
@@ -749,7 +724,6 @@ public class AlphabetsActivity extends Activity implements
 			mp.start();
 			imageViewer.setImageResource(R.drawable.y);
 			decrementAlphabetId();
-			;
 			break;
 		case 26:
 			mp.release();
