@@ -83,17 +83,7 @@ public class LearningScreensTest {
 		int[] sounds = { R.raw.af, R.raw.bf, R.raw.cf, R.raw.df, R.raw.ef, R.raw.ff, R.raw.gf, R.raw.hf, R.raw.f,
 				R.raw.jf, R.raw.kf, R.raw.lf, R.raw.mf, R.raw.nf, R.raw.of, R.raw.pf, R.raw.qf, R.raw.rf, R.raw.sf,
 				R.raw.tf, R.raw.uf, R.raw.vf, R.raw.wf, R.raw.xf, R.raw.yf, R.raw.zf };
-		assertShows(activity, ALPHABETS, ALPHABETS.title);
-		for (int i = 0; i < letters.length; i++) {
-			press(activity, ALPHABETS.next);
-			assertShows(activity, ALPHABETS, letters[i]);
-			assertLooping(sounds[i]);
-		}
-		press(activity, ALPHABETS.next);
-		assertShows(activity, ALPHABETS, R.drawable.alphabets);
-		assertFalse(player.isPlaying());
-		press(activity, ALPHABETS.next);
-		assertShows(activity, ALPHABETS, R.drawable.a);
+		assertStepsThrough(activity, ALPHABETS, letters, sounds);
 	}
 
 	@Test
@@ -103,7 +93,7 @@ public class LearningScreensTest {
 				R.drawable.six, R.drawable.seven, R.drawable.eight, R.drawable.nine, R.drawable.ten };
 		int[] sounds = { R.raw.one, R.raw.two, R.raw.three, R.raw.four, R.raw.five, R.raw.six, R.raw.seven,
 				R.raw.eight, R.raw.nine, R.raw.ten };
-		assertStepsThrough(activity, COUNTING, R.raw.counting, numbers, sounds);
+		assertStepsThrough(activity, COUNTING, numbers, sounds);
 	}
 
 	@Test
@@ -113,21 +103,21 @@ public class LearningScreensTest {
 				R.drawable.purple, R.drawable.green, R.drawable.black, R.drawable.orange, R.drawable.brown };
 		int[] sounds = { R.raw.red1, R.raw.yellow1, R.raw.blue1, R.raw.gray1, R.raw.pink1, R.raw.purple1,
 				R.raw.green1, R.raw.black1, R.raw.orange1, R.raw.brown1 };
-		assertStepsThrough(activity, COLORS, R.raw.colors1, colors, sounds);
+		assertStepsThrough(activity, COLORS, colors, sounds);
 	}
 
-	private void assertStepsThrough(Activity activity, Screen screen, int introSound, int[] items,
-			int[] sounds) {
-		assertShows(activity, screen, screen.title);
-		assertLooping(introSound);
+	/** Next shows each item with its sound looping, then the title, then the first item again. */
+	private void assertStepsThrough(Activity activity, Screen screen, int[] items, int[] sounds) {
+		assertTitle(activity, screen);
 		for (int i = 0; i < items.length; i++) {
 			press(activity, screen.next);
 			assertShows(activity, screen, items[i]);
 			assertLooping(sounds[i]);
 		}
 		press(activity, screen.next);
-		assertShows(activity, screen, screen.title);
-		assertLooping(introSound);
+		assertTitle(activity, screen);
+		press(activity, screen.next);
+		assertShows(activity, screen, items[0]);
 	}
 
 	/** Back after next goes to the previous item (the -2 switch), next after back to the following one (+2). */
